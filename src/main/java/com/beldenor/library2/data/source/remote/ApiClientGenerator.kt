@@ -1,0 +1,5 @@
+package com.beldenor.library2.data.source.remote
+
+interface ApiClientGenerator {
+    fun <T> generateApi(service: Class<T>): T
+}

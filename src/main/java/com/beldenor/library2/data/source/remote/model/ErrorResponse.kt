@@ -1,0 +1,11 @@
+package com.beldenor.library2.data.source.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields default to an empty string when omitted in Kotlin calls.
+ */
+internal class ErrorResponse(@SerializedName("ErrorCode")
+                             val errorCode: String? = "",
+                             @SerializedName("ErrorMsj")
+                             val errorMessage: String? = "")

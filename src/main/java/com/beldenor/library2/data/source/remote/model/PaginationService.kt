@@ -1,0 +1,11 @@
+package com.beldenor.library2.data.source.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The page number and the element count are sent as strings, not numbers.
+ */
+internal class PaginationService(@SerializedName("NumeroPagina")
+                                 val page: String,
+                                 @SerializedName("NumeroElementos")
+                                 val numElements: String)

@@ -1,0 +1,6 @@
+package com.beldenor.library2.data.util
+
+interface ECipher {
+    fun encrypt(text: String): String
+    fun decrypt(text: String): String
+}

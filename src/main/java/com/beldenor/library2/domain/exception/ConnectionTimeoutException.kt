@@ -1,0 +1,6 @@
+package com.beldenor.library2.domain.exception
+
+/**
+ * Timeout exception for connectivity-related errors.
+ */
+class ConnectionTimeoutException : ConnectivityException()

@@ -1,0 +1,6 @@
+package com.beldenor.library2.domain.exception
+
+/**
+ * Host unable exception for connectivity-related errors.
+ */
+class HostUnableException(override val message: String) : ConnectivityException(message)

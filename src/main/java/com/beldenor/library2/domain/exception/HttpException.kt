@@ -1,0 +1,6 @@
+package com.beldenor.library2.domain.exception
+
+/**
+ * Exception for all http related errors.
+ */
+class HttpException(httpError: Int, override val message: String) : RuntimeException("Http error: $httpError. Message: $message")

@@ -1,0 +1,6 @@
+package com.beldenor.library2.domain.exception
+
+/**
+ * No connection exception for connectivity-related errors.
+ */
+class NoConnectionException : ConnectivityException()

@@ -1,0 +1,19 @@
+package com.quadevio.nomadic.data.source.local.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+
+import com.quadevio.nomadic.data.source.local.db.entity.RoomWithItems
+
+@Dao
+interface RoomWithItemsDao {
+
+    /**
+     * Reads every room and its related rows in one transaction.
+     */
+    @Transaction
+    @Query("SELECT * FROM rooms ")
+    fun getRoomWithItems(roomId: String): List<RoomWithItems>
+
+}

@@ -1,0 +1,13 @@
+package com.quadevio.nomadic.data.source.local.db.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+class WorkplaceOfficeReservations(@Embedded val workplace: WorkplaceEntity) {
+	/**
+	 * Room fills this list through a separate relation query; it starts empty.
+	 */
+	@Relation(parentColumn = "reservationId",
+			  entityColumn = "code",
+			  entity = ReservationEntity::class) var reservations: List<ReservationEntity> = ArrayList()
+}

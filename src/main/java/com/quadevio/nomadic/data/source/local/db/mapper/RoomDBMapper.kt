@@ -1,0 +1,5 @@
+package com.quadevio.nomadic.data.source.local.db.mapper
+
+object RoomDBMapper {
+
+}

@@ -1,0 +1,23 @@
+package com.quadevio.nomadic.data.source.remote.mapper
+
+import com.beldenor.library2.data.source.remote.model.UserRequest
+import com.beldenor.library2.data.source.remote.util.ECredentials
+
+object CredentialsMapper {
+
+    /**
+     * [mapToApi] Mapper for convert from{@link ECredentials} to {@link UserRequest}
+     * @param credentials {@link ECredentials} used for convert
+     * @return {@link UserRequest} model object
+     */
+    fun mapToApi(credentials: ECredentials): UserRequest {
+        // This is a field-for-field copy into the login request. user becomes sAMAccounName and
+        // applicationId becomes idApplication.
+        return UserRequest(
+            sAMAccounName = credentials.user,
+            macAddress = credentials.mac,
+            token = credentials.token,
+            idApplication = credentials.applicationId
+        )
+    }
+}

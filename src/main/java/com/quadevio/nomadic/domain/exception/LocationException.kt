@@ -1,0 +1,6 @@
+package com.quadevio.nomadic.domain.exception
+
+/**
+ * Unchecked; the given message is passed unchanged to RuntimeException.
+ */
+class LocationException(message: String) : RuntimeException(message)

@@ -1,0 +1,40 @@
+package com.quadevio.nomadic.domain.usecase.app
+
+import com.quadevio.nomadic.domain.repository.NomadicAppRepository
+
+import javax.inject.Inject
+
+class FirstStartUseCase @Inject constructor(
+    private val nomadicAppRepository: NomadicAppRepository
+) {
+
+    /**
+     * Always returns true and clears the stored first-start flag as a side effect.
+     */
+    fun isFirstStart(): Boolean {
+        nomadicAppRepository.isFirstStart = false
+        return true
+    }
+
+    /**
+     * Tracked per user name, apart from the app-wide flag in LegalTermsUseCase.
+     */
+    fun isFirstLegal(userName: String) =
+        !nomadicAppRepository.getLegalUsers().contains(userName)
+
+    fun isFirstTutorial(userName: String) =
+        !nomadicAppRepository.getTutorialUsers().contains(userName)
+
+    fun saveLegalUser(userName: String) {
+        nomadicAppRepository.setLegalUser(userName)
+    }
+
+    /**
+     * Finishing the tutorial also records the legal acceptance for the same user.
+     */
+    fun saveTutorialUser(userName: String) {
+        nomadicAppRepository.setTutorialUser(userName)
+        nomadicAppRepository.setLegalUser(userName)
+    }
+
+}

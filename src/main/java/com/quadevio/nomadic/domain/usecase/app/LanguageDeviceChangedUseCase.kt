@@ -1,0 +1,87 @@
+package com.quadevio.nomadic.domain.usecase.app
+
+import android.content.Context
+
+import com.quadevio.nomadic.data.source.security.SecurityProviderListener
+import com.quadevio.nomadic.domain.repository.NomadicAppRepository
+import com.quadevio.nomadic.domain.repository.OfficeRepository
+import com.quadevio.nomadic.domain.repository.ReservationRepository
+import com.quadevio.nomadic.domain.repository.SecurityRepository
+import com.beldenor.library2.domain.exception.UnauthorizedException
+import com.beldenor.library2.domain.model.AppLanguage
+import com.beldenor.library2.domain.repository.AppLanguagesRepository
+import com.beldenor.library2.domain.repository.EAppRepository
+import com.beldenor.library2.domain.repository.QuadevioUserRepository
+import com.beldenor.library2.domain.usecase.UseCase
+
+import java.util.Locale
+
+import javax.inject.Inject
+
+class LanguageDeviceChangedUseCase @Inject constructor(
+    private val nomadicAppRepository: NomadicAppRepository,
+    private val appLanguagesRepository: AppLanguagesRepository,
+    private val officeRepository: OfficeRepository,
+    private val reservationRepository: ReservationRepository,
+    private val securityRepository: SecurityRepository,
+    private val appRepository: EAppRepository,
+    private val quadevioRepository: QuadevioUserRepository
+) : UseCase<Boolean, UseCase.None>() {
+
+    override fun runInBackground(params: UseCase.None, context: Context): Boolean {
+        return try {
+            // Compares the stored language name with the device locale string, such as "en_US" for
+            // English (US).
+            if (nomadicAppRepository.getLanguageApp().name != Locale.getDefault().toString()) {
+                // If the device locale is not in the available list, the app language falls back
+                // to "es_ES".
+                nomadicAppRepository.setLanguageApp(
+                    appLanguagesRepository.getLanguageAvailable().filter {
+                        it.name == Locale.getDefault().toString()
+                    }.firstOrNull()
+                        ?: AppLanguage("es_ES"))
+                // The office and reservation lists are fetched again after the language is
+                // switched. True is returned only when a switch happened.
+                officeRepository.fetchOfficeList()
+                reservationRepository.fetchMyReservationsList()
+                true
+            } else {
+                false
+            }
+        } catch (exception: UnauthorizedException) {
+            // Set by the listener below; null means the refresh has not reported back yet.
+            var refreshToken: Boolean? = null
+            securityRepository.refreshToken(context, object : SecurityProviderListener {
+                override fun onSucessfulRefreshToken() {
+                    refreshToken = true
+                }
+
+                override fun onErrorRefreshToken() {
+                    refreshToken = false
+                }
+            })
+            // Block until the token refresh callback reports a result
+            while (refreshToken == null) {
+                Thread.sleep(1000)
+            }
+            // After a good refresh the whole check runs again. A failed refresh logs out and
+            // reports false.
+            if (refreshToken!!) {
+                runInBackground(params, context)
+            } else {
+                logout()
+                false
+            }
+        }
+    }
+
+    /**
+     * Unregisters the device, clears the cached reservations, then ends the user session.
+     */
+    private fun logout() {
+        appRepository.unregisterDevice()
+        reservationRepository.truncateMyReservationList()
+        quadevioRepository.logout()
+    }
+
+}

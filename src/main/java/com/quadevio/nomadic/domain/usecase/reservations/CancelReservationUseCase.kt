@@ -1,0 +1,77 @@
+package com.quadevio.nomadic.domain.usecase.reservations
+
+import android.content.Context
+import com.quadevio.nomadic.data.source.security.SecurityProviderListener
+import com.quadevio.nomadic.domain.model.Reservation
+import com.quadevio.nomadic.domain.repository.ReservationRepository
+import com.quadevio.nomadic.domain.repository.SecurityRepository
+import com.beldenor.library2.domain.exception.UnauthorizedException
+import com.beldenor.library2.domain.repository.EAppRepository
+import com.beldenor.library2.domain.repository.QuadevioUserRepository
+import com.beldenor.library2.domain.usecase.UseCase
+import javax.inject.Inject
+
+/**
+ * Cancels a reservation. On UnauthorizedException it refreshes the token and retries the whole
+ * cancel, or logs out if the refresh fails.
+ */
+class CancelReservationUseCase @Inject constructor(private val reservationRepository: ReservationRepository,
+                                                   private val securityRepository: SecurityRepository,
+                                                   private val appRepository: EAppRepository,
+                                                   private val quadevioRepository: QuadevioUserRepository) : UseCase<Boolean, Reservation>() {
+
+    override fun runInBackground(params: Reservation, context: Context): Boolean {
+        var isSuccess = false
+        var processTokenResult: Boolean? = null
+        try {
+            // Room reservations without a free-seating code use the room cancel call. All others
+            // use the generic cancel.
+            if (params.isRoom && params.freeSeatingCode.isEmpty()) {
+                reservationRepository.cancelRoomReservation(params)
+            } else {
+                reservationRepository.cancelReservation(params)
+            }
+            // Success is set only after the local list is reloaded. An UnauthorizedException here
+            // also leads to a refresh and a full retry.
+            reservationRepository.fetchMyReservationsList()
+            isSuccess = true
+        } catch (e: UnauthorizedException) {
+            securityRepository.refreshToken(context, object:SecurityProviderListener{
+                override fun onSucessfulRefreshToken() {
+                    processTokenResult = true
+                }
+
+                override fun onErrorRefreshToken() {
+                    processTokenResult = false
+                }
+            })
+            // Wait until the token refresh reports its result
+            while (processTokenResult == null) {
+                // Blocks this background thread, polling once per second, until one of the
+                // listener callbacks sets the result.
+                Thread.sleep(1000)
+            }
+            processTokenResult?.let {
+                if (it) {
+                    // The retry recurses, so each further UnauthorizedException triggers another
+                    // refresh before returning.
+                    isSuccess = runInBackground(params, context)
+                } else {
+                    logout()
+                }
+            }?:run {
+                throw NullPointerException()
+            }
+        }
+        return isSuccess
+    }
+
+    /**
+     * Clears the device registration, the stored reservation list and the user session.
+     */
+    private fun logout() {
+        appRepository.unregisterDevice()
+        reservationRepository.truncateMyReservationList()
+        quadevioRepository.logout()
+    }
+}

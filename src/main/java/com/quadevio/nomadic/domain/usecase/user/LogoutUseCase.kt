@@ -1,0 +1,54 @@
+package com.quadevio.nomadic.domain.usecase.user
+
+import android.content.Context
+
+import com.quadevio.nomadic.data.source.security.SecurityProviderListener
+import com.quadevio.nomadic.domain.repository.NomadicAppRepository
+import com.quadevio.nomadic.domain.repository.ReservationRepository
+import com.quadevio.nomadic.domain.repository.SecurityRepository
+import com.beldenor.library2.domain.exception.UnauthorizedException
+import com.beldenor.library2.domain.repository.EAppRepository
+import com.beldenor.library2.domain.repository.QuadevioUserRepository
+import com.beldenor.library2.domain.usecase.UseCase
+import com.beldenor.library2.domain.usecase.UseCase.None
+
+import javax.inject.Inject
+
+class LogoutUseCase @Inject constructor(
+  private val userRepository: QuadevioUserRepository,
+  private val nomadicRepository: NomadicAppRepository,
+  private val appRepository: EAppRepository,
+  private val reservationRepository: ReservationRepository,
+  private val securityRepository: SecurityRepository
+) : UseCase<Boolean, None>() {
+
+  override fun runInBackground(params: None, context: Context): Boolean {
+    return try {
+      // Device unregistering and reservation truncation run before the user logout; tokens are
+      // cleared only after all three succeed.
+      appRepository.unregisterDevice()
+      reservationRepository.truncateMyReservationList()
+      userRepository.logout()
+      // Borramos las variables que contienen los token
+      nomadicRepository.setAccessToken("")
+      nomadicRepository.setRefreshToken("")
+      true
+    } catch (e: UnauthorizedException) {
+      var reload: Boolean? = null
+      securityRepository.refreshToken(context, object : SecurityProviderListener {
+        override fun onSucessfulRefreshToken() {
+          reload = true
+        }
+
+        override fun onErrorRefreshToken() {
+          reload = false
+        }
+      })
+      while (reload == null) Thread.sleep(1000)
+      val value = reload ?: false
+      // A successful refresh reruns the whole sequence, so earlier steps may repeat; a failed one
+      // returns false without clearing the stored tokens.
+      if (value) runInBackground(params, context) else false
+    }
+  }
+}

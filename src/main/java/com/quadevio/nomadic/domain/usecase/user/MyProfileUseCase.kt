@@ -1,0 +1,58 @@
+package com.quadevio.nomadic.domain.usecase.user
+
+import android.content.Context
+
+import com.quadevio.nomadic.data.source.security.SecurityProviderListener
+import com.quadevio.nomadic.domain.repository.ReservationRepository
+import com.quadevio.nomadic.domain.repository.SecurityRepository
+import com.beldenor.library2.domain.exception.UnauthorizedException
+import com.beldenor.library2.domain.model.QuadevioEmployee
+import com.beldenor.library2.domain.repository.EAppRepository
+import com.beldenor.library2.domain.repository.QuadevioUserRepository
+import com.beldenor.library2.domain.usecase.UseCase
+import com.beldenor.library2.domain.usecase.UseCase.None
+
+import javax.inject.Inject
+
+class MyProfileUseCase @Inject constructor(
+  private val repository: QuadevioUserRepository,
+  private val appRepository: EAppRepository,
+  private val quadevioRepository: QuadevioUserRepository,
+  private val reservationRepository: ReservationRepository,
+  private val securityRepository: SecurityRepository
+) : UseCase<QuadevioEmployee, None>() {
+
+  override fun runInBackground(params: None, context: Context): QuadevioEmployee {
+    return try {
+      // Only UnauthorizedException from this read triggers a token refresh; other exceptions
+      // propagate to the caller.
+      repository.user
+    } catch (e: UnauthorizedException) {
+      var reload: Boolean? = null
+      securityRepository.refreshToken(context, object : SecurityProviderListener {
+        override fun onSucessfulRefreshToken() {
+          reload = true
+        }
+
+        override fun onErrorRefreshToken() {
+          reload = false
+        }
+      })
+      // Blocks this thread, checking once per second, until a listener callback sets reload.
+      while (reload == null) Thread.sleep(1000)
+      val value = reload ?: false
+      // Success retries the read; failure unregisters the device, truncates reservations, logs out
+      // and throws a plain Exception.
+      if (value) runInBackground(params, context) else {
+        logout()
+        throw Exception()
+      }
+    }
+  }
+
+  private fun logout() {
+    appRepository.unregisterDevice()
+    reservationRepository.truncateMyReservationList()
+    quadevioRepository.logout()
+  }
+}

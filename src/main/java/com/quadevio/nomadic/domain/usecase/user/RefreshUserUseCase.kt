@@ -1,0 +1,55 @@
+package com.quadevio.nomadic.domain.usecase.user
+
+import android.content.Context
+
+import com.quadevio.nomadic.data.source.security.SecurityProviderListener
+import com.quadevio.nomadic.domain.repository.ReservationRepository
+import com.quadevio.nomadic.domain.repository.SecurityRepository
+import com.beldenor.library2.domain.model.QuadevioEmployee
+import com.beldenor.library2.domain.repository.EAppRepository
+import com.beldenor.library2.domain.repository.QuadevioUserRepository
+import com.beldenor.library2.domain.usecase.UseCase
+import com.beldenor.library2.domain.usecase.UseCase.None
+
+import javax.inject.Inject
+
+class RefreshUserUseCase @Inject constructor(
+  private val repository: QuadevioUserRepository,
+  private val securityRepository: SecurityRepository,
+  private val appRepository: EAppRepository,
+  private val reservationRepository: ReservationRepository,
+  private val quadevioRepository: QuadevioUserRepository
+) : UseCase<QuadevioEmployee, None>() {
+
+  override fun runInBackground(params: None, context: Context): QuadevioEmployee {
+    return try {
+      repository.refreshProfile()
+    } catch (e: Exception) {
+      var reload: Boolean? = null
+      securityRepository.refreshToken(context, object : SecurityProviderListener {
+        override fun onSucessfulRefreshToken() {
+          reload = true
+        }
+
+        override fun onErrorRefreshToken() {
+          reload = false
+        }
+      })
+      // Blocks this thread, checking once per second, until a listener callback sets reload.
+      while (reload == null) Thread.sleep(1000)
+      val value = reload ?: false
+      // Each successful token refresh retries refreshProfile; a failed one clears the session and
+      // throws a plain Exception.
+      if (value) runInBackground(params, context) else {
+        logout()
+        throw Exception()
+      }
+    }
+  }
+
+  private fun logout() {
+    appRepository.unregisterDevice()
+    reservationRepository.truncateMyReservationList()
+    quadevioRepository.logout()
+  }
+}

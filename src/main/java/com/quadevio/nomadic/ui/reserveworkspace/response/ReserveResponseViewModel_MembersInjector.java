@@ -1,0 +1,50 @@
+package com.quadevio.nomadic.ui.reserveworkspace.response;
+
+import com.quadevio.nomadic.domain.usecase.reservations.MakeReservationCalendarUseCase;
+import com.quadevio.nomadic.domain.usecase.search.SearchWorkplaceUseCase;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the two use-case fields of ReserveResponseViewModel, each from its own provider.
+ */
+public final class ReserveResponseViewModel_MembersInjector implements MembersInjector<ReserveResponseViewModel> {
+  private final Provider<SearchWorkplaceUseCase> searchWorkplaceUseCaseProvider;
+
+  private final Provider<MakeReservationCalendarUseCase> makeReservationCalendarUseCaseProvider;
+
+  public ReserveResponseViewModel_MembersInjector(
+      Provider<SearchWorkplaceUseCase> searchWorkplaceUseCaseProvider,
+      Provider<MakeReservationCalendarUseCase> makeReservationCalendarUseCaseProvider) {
+    this.searchWorkplaceUseCaseProvider = searchWorkplaceUseCaseProvider;
+    this.makeReservationCalendarUseCaseProvider = makeReservationCalendarUseCaseProvider;
+  }
+
+  public static MembersInjector<ReserveResponseViewModel> create(
+      Provider<SearchWorkplaceUseCase> searchWorkplaceUseCaseProvider,
+      Provider<MakeReservationCalendarUseCase> makeReservationCalendarUseCaseProvider) {
+    return new ReserveResponseViewModel_MembersInjector(searchWorkplaceUseCaseProvider, makeReservationCalendarUseCaseProvider);
+  }
+
+  @Override
+  public void injectMembers(ReserveResponseViewModel instance) {
+    // The search use case is set before the calendar one; if a provider throws here, the later
+    // field stays unset.
+    injectSearchWorkplaceUseCase(instance, searchWorkplaceUseCaseProvider.get());
+    injectMakeReservationCalendarUseCase(instance, makeReservationCalendarUseCaseProvider.get());
+  }
+
+  public static void injectSearchWorkplaceUseCase(ReserveResponseViewModel instance,
+      SearchWorkplaceUseCase searchWorkplaceUseCase) {
+    // This and the next setter write fields directly, so both fields must stay visible to this
+    // package, and a null argument is stored unchecked.
+    instance.searchWorkplaceUseCase = searchWorkplaceUseCase;
+  }
+
+  public static void injectMakeReservationCalendarUseCase(ReserveResponseViewModel instance,
+      MakeReservationCalendarUseCase makeReservationCalendarUseCase) {
+    instance.makeReservationCalendarUseCase = makeReservationCalendarUseCase;
+  }
+}
