@@ -8,9 +8,9 @@ import com.beldenor.library2.domain.model.AppLanguage
 interface AppLanguagesRepository {
     fun fetchLanguages(): List<AppLanguage>
 
-    val languageAvailable: List<AppLanguage>
+    fun getLanguageAvailable(): List<AppLanguage>
 
-    val myLanguage: AppLanguage
+    fun getMyLanguage(): AppLanguage
 
     fun saveLanguage(appLanguage: AppLanguage): Boolean
 }

@@ -36,7 +36,7 @@ interface QuadevioUserRepository {
     /**
      * Get remote user data
      */
-    fun myProfile(): LiveData<Resource<QuadevioEmployee>>
+    fun myProfile(): LiveData<Resource<QuadevioEmployee?>>
 
     /**
      * Get employee data

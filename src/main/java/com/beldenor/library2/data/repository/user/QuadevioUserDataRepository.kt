@@ -37,7 +37,7 @@ class QuadevioUserDataRepository @Inject constructor(
     /**
      * The same live object that refreshProfile and logout update through the data source.
      */
-    override fun myProfile(): LiveData<Resource<QuadevioEmployee>> = dataSource.live
+    override fun myProfile(): LiveData<Resource<QuadevioEmployee?>> = dataSource.getLive()
 
     override fun login(userLogin: UserPass) : Boolean {
         val api = apiClientGenerator.generateApi(QuadevioApi::class.java)
@@ -70,9 +70,9 @@ class QuadevioUserDataRepository @Inject constructor(
      * token counts as logged in.
      */
     override fun checkLogin(): Boolean {
-        val accessToken = preferences.getAccessToken()
-        val idToken = preferences.getIdToken()
-        val refreshToken = preferences.getRefreshToken()
+        val accessToken = preferences.accessToken
+        val idToken = preferences.idToken
+        val refreshToken = preferences.refreshToken
 
         return (accessToken.isNotEmpty() || idToken.isNotEmpty() || refreshToken.isNotEmpty())
     }

@@ -9,11 +9,11 @@ internal class SecCredentialsImpl(
 ) : ESecCredentials {
 
     override fun saveCredentials(userToken: UserToken) {
-        preferences.setCredentials(encryptCredentials(userToken))
+        preferences.credentials = encryptCredentials(userToken)
     }
 
     override fun getCredentials(): UserToken {
-        val credentials = preferences.getCredentials()
+        val credentials = preferences.credentials
         return decryptCredentials(credentials)
     }
 
@@ -21,7 +21,7 @@ internal class SecCredentialsImpl(
      * Overwrites the stored value with an empty string rather than deleting the entry.
      */
     override fun removeCredentials() {
-        preferences.setCredentials("")
+        preferences.credentials = ""
     }
 
     /**

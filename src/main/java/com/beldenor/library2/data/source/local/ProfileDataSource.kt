@@ -18,9 +18,9 @@ class ProfileDataSource
     private val executor: Executor
 ) {
 
-    private val live = MutableLiveData<Resource<QuadevioEmployee>>()
+    private val live = MutableLiveData<Resource<QuadevioEmployee?>>()
 
-    fun getLive(): LiveData<Resource<QuadevioEmployee>> = live
+    fun getLive(): LiveData<Resource<QuadevioEmployee?>> = live
 
     // Emits Loading with the currently stored employee, or null if it cannot be read.
     fun updating() {
@@ -52,7 +52,7 @@ class ProfileDataSource
         launchInThread {
             secUser.removeUser()
             // After logout the emitted state carries no employee.
-            val resource = Resource.Loading<QuadevioEmployee>(null)
+            val resource = Resource.Loading<QuadevioEmployee?>(null)
             live.postValue(resource)
         }
     }

@@ -107,7 +107,7 @@ class AppVersionDataRepository : AppVersionRepository {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
 
         // NONE logs nothing, so headers including Authorization are not written out.
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
 
         return httpLoggingInterceptor
     }

@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the COUNTRY_ID key is read, and the mapper uses it as the country.
  */
-internal class EmployeeAddressService(@SerializedName("COUNTRY_ID")
+class EmployeeAddressService(@SerializedName("COUNTRY_ID")
                                       val name: String)

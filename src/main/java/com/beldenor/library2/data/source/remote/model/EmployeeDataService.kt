@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Keys mix English and Spanish names; each SerializedName value must match the service's key
  * exactly, or Gson leaves the field null.
  */
-internal class EmployeeDataService(@SerializedName("EMPLOYEE_LOGIN")
+class EmployeeDataService(@SerializedName("EMPLOYEE_LOGIN")
                                    val login: String?,
                                    @SerializedName("EMPLOYEE_NUMBER")
                                    val number: String?,

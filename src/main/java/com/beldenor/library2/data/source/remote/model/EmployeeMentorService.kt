@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * An entry of MENTOR_DETAILS; only user may be null, and entries without it are skipped when
  * mapping mentors.
  */
-internal class EmployeeMentorService(@SerializedName("ID")
+class EmployeeMentorService(@SerializedName("ID")
                                      val id: String,
                                      @SerializedName("NANE")
                                      val name: String,

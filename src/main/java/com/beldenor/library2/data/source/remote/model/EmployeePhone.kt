@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An entry of the Telefonos list; the mapper reads only the first entry.
  */
-internal class EmployeePhone(@SerializedName("TELEPHONE1_NUMBER")
+class EmployeePhone(@SerializedName("TELEPHONE1_NUMBER")
                              val phone1: String,
                              @SerializedName("TELEPHONE2_NUMBER")
                              val phone2: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields default to an empty string when omitted in Kotlin calls.
  */
-internal class ErrorResponse(@SerializedName("ErrorCode")
+class ErrorResponse(@SerializedName("ErrorCode")
                              val errorCode: String? = "",
                              @SerializedName("ErrorMsj")
                              val errorMessage: String? = "")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The page number and the element count are sent as strings, not numbers.
  */
-internal class PaginationService(@SerializedName("NumeroPagina")
+class PaginationService(@SerializedName("NumeroPagina")
                                  val page: String,
                                  @SerializedName("NumeroElementos")
                                  val numElements: String)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * employeeData is non-null here, so the mapper reads its fields without a null check.
  */
-internal class PersonalData(@SerializedName("Nombre")
+class PersonalData(@SerializedName("Nombre")
                             val name: String?,
                             @SerializedName("Apellido")
                             val lastName: String?,

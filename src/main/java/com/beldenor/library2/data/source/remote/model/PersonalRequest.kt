@@ -2,7 +2,7 @@ package com.beldenor.library2.data.source.remote.model
 
 import com.google.gson.annotations.SerializedName
 
-internal class PersonalRequest(@SerializedName("Login") val login: String?,
+class PersonalRequest(@SerializedName("Login") val login: String?,
                                @SerializedName("IDtoken")
                                val token: String?,
                                @SerializedName("Mac") val mac: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An entry with null properties is skipped by the language mapper.
  */
-internal class ServiceResponse(@SerializedName("ServiceID")
+class ServiceResponse(@SerializedName("ServiceID")
                                val id: String?,
                                @SerializedName("SystemTarget")
                                val target: String?,

@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName
 /**
  * A business unit description; the mapper reads this name into the employee's area.
  */
-internal class UnityBussinessService(@SerializedName("UNITY_DES")
+class UnityBussinessService(@SerializedName("UNITY_DES")
                                      val name: String)

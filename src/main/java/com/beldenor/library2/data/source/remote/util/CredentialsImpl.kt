@@ -11,13 +11,13 @@ class CredentialsImpl @Inject constructor(
         private val quadevio: Quadevio,
         private val secCredentials: ESecCredentials) : ECredentials {
 
-    override fun getUser(): String = secCredentials.getCredentials().user
+    override val user: String get() = secCredentials.getCredentials().user
 
-    override fun getToken(): String = secCredentials.getCredentials().token
+    override val token: String get() = secCredentials.getCredentials().token
 
-    override fun getMac(): String = secCredentials.getCredentials().mac
+    override val mac: String get() = secCredentials.getCredentials().mac
 
-    override fun getApplicationId(): String = quadevio.applicationId
+    override val applicationId: String get() = quadevio.applicationId
 
     override fun generateNewMac() = UUID.randomUUID().toString()
 }

@@ -1,12 +1,12 @@
 package com.beldenor.library2.data.source.remote.util
 
 interface ECredentials {
-    fun getUser(): String
-    fun getToken(): String
-    fun getMac(): String
+    val user: String
+    val token: String
+    val mac: String
     /*
     * Unique identifier per application
     * */
-    fun getApplicationId(): String
+    val applicationId: String
     fun generateNewMac(): String
 }
