@@ -23,6 +23,8 @@ for aar in "$aars"/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       # exit 11: the jar holds nothing but META-INF
       [ ! -f "$jar" ] || unzip -qo "$jar" -d "$classes" -x 'META-INF/*' || [ $? -eq 11 ]
+      # Kotlin finds a jar's top-level functions through its module file
+      [ ! -f "$jar" ] || unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" || [ $? -eq 11 ]
     done
     # aapt v1 knows no <id> tag
     if [ -d "$dir/res" ]; then

@@ -41,7 +41,7 @@ class NomadicApp : Application(), OSSubscriptionObserver,
         /**
          * The cast throws ClassCastException unless the application class is NomadicApp.
          */
-        fun get(context: Context): NomadicApp {
+        operator fun get(context: Context): NomadicApp {
             return context.applicationContext as NomadicApp
         }
 
@@ -92,7 +92,7 @@ class NomadicApp : Application(), OSSubscriptionObserver,
         // Only when the use case reports true is MainActivity brought to the top with CLEAR_TOP,
         // clearing activities above it.
         applicationComponent.languageDeviceChangedUseCase.executeAsync(UseCase.None(), {
-            if (it) {
+            if (it == true) {
                 val intent = Intent(applicationContext, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 applicationContext.startActivity(intent)

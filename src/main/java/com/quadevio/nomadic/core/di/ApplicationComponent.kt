@@ -52,8 +52,8 @@ interface ApplicationComponent {
     /*
     Use cases
      */
-    fun getLanguageDeviceChangedUseCase(): LanguageDeviceChangedUseCase
-    fun getPushNotificationChangeUseCase(): PushNotificationUseCase
+    val languageDeviceChangedUseCase: LanguageDeviceChangedUseCase
+    val pushNotificationChangeUseCase: PushNotificationUseCase
     fun getQuadevioUserRepository(): QuadevioUserRepository
 
     fun getQuadevio(): Quadevio

@@ -71,26 +71,26 @@ class AppDataRepository @Inject constructor(private val nomadicPreferences: Noma
         }
     }
 
-    override fun getSearchWorkplace() = localData.getSearchWorkplace()
+    override fun getSearchWorkplace() = localData.searchWorkplace
 
-    override fun setSearchWorkplace(searchWorkplace: SearchWorkplace) = localData.setSearchWorkplace(searchWorkplace)
+    override fun setSearchWorkplace(searchWorkplace: SearchWorkplace) { localData.searchWorkplace = searchWorkplace }
 
-    override fun getNotificationOpened() = localData.getOpenedNotification()
+    override fun getNotificationOpened() = localData.openedNotification
 
-    override fun setNotificationOpened(notification: Notification?) = localData.setOpenedNotification(notification)
+    override fun setNotificationOpened(notification: Notification?) { localData.openedNotification = notification }
 
     // Token data
-    override fun getAccessToken() = ePreferences.getAccessToken()
+    override fun getAccessToken() = ePreferences.accessToken
 
-    override fun setAccessToken(token: String) = ePreferences.setAccessToken(token)
+    override fun setAccessToken(token: String) { ePreferences.accessToken = token }
 
-    override fun getRefreshToken() = ePreferences.getRefreshToken()
+    override fun getRefreshToken() = ePreferences.refreshToken
 
-    override fun setRefreshToken(token: String) = ePreferences.setRefreshToken(token)
+    override fun setRefreshToken(token: String) { ePreferences.refreshToken = token }
 
-    override fun getIdToken() = ePreferences.getIdToken()
+    override fun getIdToken() = ePreferences.idToken
 
-    override fun setIdToken(token: String) = ePreferences.setIdToken(token)
+    override fun setIdToken(token: String) { ePreferences.idToken = token }
 
     /**
      * Legal acceptance and tutorial state are also recorded by user string, next to the global

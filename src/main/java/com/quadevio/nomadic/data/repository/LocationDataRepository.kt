@@ -16,7 +16,7 @@ class LocationDataRepository @Inject constructor(
      * Never throws. Any exception from the provider or the mapper becomes Resource.Error with null
      * data.
      */
-    override suspend fun getCurrentLocation(): Resource<DomainLocation> {
+    override suspend fun getCurrentLocation(): Resource<DomainLocation?> {
         return try {
             val location = LocationMapper.mapToDomain(locationProvider.getCurrentLocation())
             Resource.Success(location)

@@ -21,7 +21,7 @@ class OfficeDataRepository @Inject constructor(
 ): MyBaseRepository(preferences), OfficeRepository {
 
     override fun officeListLive(): LiveData<Resource<List<Office>>> {
-        return dataSource.getLive()
+        return dataSource.live
     }
 
     override fun fetchOfficeList(): List<Office> {
@@ -48,7 +48,7 @@ class OfficeDataRepository @Inject constructor(
     override fun fetchOfficeImageList() {
         // Each office is fetched separately, so a failed image leaves that office unchanged and
         // the rest still load. The failure was already reported by getOfficeImageFromRemote.
-        dataSource.currentDataSync.map { office ->
+        dataSource.getCurrentDataSync().map { office ->
             try {
                 dataSource.updateData(office.apply {
                     imageUrl = getOfficeImageFromRemote(office)
@@ -57,10 +57,10 @@ class OfficeDataRepository @Inject constructor(
         }
     }
 
-    override fun getOfficeImage(office: Office): String? {
+    override fun getOfficeImage(office: Office): String {
         // Only goes to the server when no cached entry with this id has a URL. The passed-in
         // office, not the cached one, gets the URL and is stored.
-        var url = dataSource.currentDataSync.find { it.id == office.id }?.imageUrl
+        var url = dataSource.getCurrentDataSync().find { it.id == office.id }?.imageUrl
 
         if (url == null) {
             url = getOfficeImageFromRemote(office)

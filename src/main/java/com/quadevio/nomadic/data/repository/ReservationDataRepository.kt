@@ -45,7 +45,7 @@ class ReservationDataRepository @Inject constructor(
     }
 
     override fun myReservationList(): List<Reservation> {
-        return dataSource.currentDataSync
+        return dataSource.getCurrentDataSync()
     }
 
     override fun fetchMyReservationsList() {
@@ -135,10 +135,10 @@ class ReservationDataRepository @Inject constructor(
     }
 
     override fun getMyReservationById(id: String): Reservation? {
-        return dataSource.currentDataSync.find { it.id == id }
+        return dataSource.getCurrentDataSync().find { it.id == id }
     }
 
-    override fun makeRoomReservation(room: Room, userName: String?): Reservation {
+    override fun makeRoomReservation(room: Room, userName: String): Reservation {
 
         try {
             val api = apiClientGenerator.generateApi(NomadicAPI::class.java)
@@ -147,7 +147,7 @@ class ReservationDataRepository @Inject constructor(
                 api.makeRoomReservation(reserveApi)
             )
             // Room details are copied from the requested Room into the response before mapping.
-            val injected = injectInfo(response, room.name, room.officeName, room.buildingName, room.floor.toString(), room.buildingAddress)
+            val injected = response.injectInfo(room.name, room.officeName, room.buildingName, room.floor.toString(), room.buildingAddress)
             val mapped = RoomReservationMapper.mapToDomain(injected)
             dataSource.addNewReservation(mapped)
             return mapped
@@ -266,7 +266,7 @@ class ReservationDataRepository @Inject constructor(
 
             // The local copy is marked as checked in only after the server has accepted the
             // check-in.
-            dataSource.updateReservation(reservation.apply { checked = true })
+            dataSource.updateReservation(reservation.apply { isChecked = true })
 
             return true
         } catch (e: Exception) {

@@ -28,7 +28,7 @@ constructor(private val securityProvider: SecurityProvider) : SecurityRepository
         securityProvider.refreshToken(context, listener)
     }
 
-    override fun getAuthorizationRequest(): AuthorizationRequest? {
+    override fun getAuthorizationRequest(): AuthorizationRequest {
         return securityProvider.getAuthorizationRequest()
     }
 
@@ -36,7 +36,7 @@ constructor(private val securityProvider: SecurityProvider) : SecurityRepository
         securityProvider.processTokenResponse(tokenResponse)
     }
 
-    override fun getUserData(): UserData? {
+    override fun getUserData(): UserData {
         return securityProvider.getUserData()
     }
 }

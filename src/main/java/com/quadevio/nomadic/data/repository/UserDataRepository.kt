@@ -39,8 +39,8 @@ class UserDataRepository @Inject constructor(
             val datosPersonales = executeCall(response)
             // An empty address list makes firstOrNull()!! throw, and the catch turns that into
             // null.
-            return if (datosPersonales.datosPersonales.direccion.firstOrNull()!!.COUNTRYID != null &&
-                    datosPersonales.datosPersonales.direccion.firstOrNull()!!.ADDRESSDESC != null) {
+            return if (datosPersonales.datosPersonales.direccion.firstOrNull()!!.countryid != null &&
+                    datosPersonales.datosPersonales.direccion.firstOrNull()!!.addressdesc != null) {
                  datosPersonales
             } else{
                 null

@@ -35,15 +35,15 @@ class WorkplaceDataRepository @Inject constructor(
      * These LiveData come from dataSource. The fetch and load methods below feed them.
      */
     override fun freeSeatingListLive(): LiveData<Resource<List<FreeSeating>>> {
-        return dataSource.live
+        return dataSource.getLive()
     }
 
     override fun workplaceListLive(): LiveData<Resource<List<Workplace>>> {
-        return dataSource.workplaceLive
+        return dataSource.getWorkplaceLive()
     }
 
     override fun workplaceByCodeListLive(): LiveData<Workplace> {
-        return dataSource.workplaceByCodeLive
+        return dataSource.getWorkplaceByCodeLive()
     }
 
     /**
@@ -54,7 +54,7 @@ class WorkplaceDataRepository @Inject constructor(
         code: String,
         startDate: Date,
         endDate: Date
-    ): Workplace?{
+    ): Workplace{
         var today : Workplace
         try {
             val service = apiClientGenerator.generateApi(NomadicAPI::class.java)
@@ -77,7 +77,7 @@ class WorkplaceDataRepository @Inject constructor(
         }
     }
 
-    override fun fetchFreeSeatingByOffice(idBuilding: Int): List<FreeSeating>? {
+    override fun fetchFreeSeatingByOffice(idBuilding: Int): List<FreeSeating> {
         // The updating state is signalled before the request. If the request throws, the exception
         // propagates and saveData is never called.
         dataSource.updating()
@@ -102,7 +102,7 @@ class WorkplaceDataRepository @Inject constructor(
         }
     }
 
-    override fun fetchWorkplaceSelected(code: String): Workplace?{
+    override fun fetchWorkplaceSelected(code: String): Workplace{
         // workplaceByCodeLive is put into its updating state before the network request.
         dataSource.workplaceUpdating()
         try {
@@ -126,7 +126,7 @@ class WorkplaceDataRepository @Inject constructor(
     /**
      * Reads only from the local database, with no network call.
      */
-    override fun loadWorkplaceByCode(code: String): Workplace?{
+    override fun loadWorkplaceByCode(code: String): Workplace{
         dataSource.workplaceUpdating()
         return dataSource.loadWorkplaceByCodeInDB(code)
     }

@@ -63,7 +63,6 @@ data class Reservation(val id: String,
         return super.hashCode()
     }
 
-    fun getFreeSeatingShortCode(): String {
-        return ReservationUtil.getShortCode(freeSeatingCode)
-    }
+    val freeSeatingShortCode: String
+        get() = ReservationUtil.getShortCode(freeSeatingCode)
 }

@@ -7,7 +7,7 @@ interface BlueprintRepository {
      * Nullable result that callers must handle; any stream returned should be closed by the
      * caller.
      */
-    fun getBuildingBlueprint(buildingId: Int, dates: ArrayList<String>): InputStream?
+    fun getBuildingBlueprint(buildingId: Int, dates: ArrayList<String>): InputStream
 
     fun getBuildingBlueprintOfWorkstation(
         buildingId: Int,
@@ -15,5 +15,5 @@ interface BlueprintRepository {
         areaId: Int,
         workstationCode: String,
         reserveDate: String
-    ): InputStream?
+    ): InputStream
 }

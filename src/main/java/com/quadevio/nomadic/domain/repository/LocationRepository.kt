@@ -10,5 +10,5 @@ interface LocationRepository {
     /**
      * get current data location
      */
-    suspend fun getCurrentLocation(): Resource<DomainLocation>
+    suspend fun getCurrentLocation(): Resource<DomainLocation?>
 }

@@ -30,8 +30,8 @@ interface NomadicAppRepository {
     fun setAccessToken(webToken: String)
     fun getAccessToken(): String
 
-    fun getNotificationOpened(): Notification
-    fun setNotificationOpened(notification: Notification)
+    fun getNotificationOpened(): Notification?
+    fun setNotificationOpened(notification: Notification?)
 
     fun getUserData(): UserData
     fun setUserData(userData: UserData)

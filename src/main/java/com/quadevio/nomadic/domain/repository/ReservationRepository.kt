@@ -41,5 +41,5 @@ interface ReservationRepository {
      */
     fun myReservationListLive(): LiveData<Resource<List<Reservation>>>
     fun myReservationList(): List<Reservation>
-    fun getMyReservationById(id: String): Reservation
+    fun getMyReservationById(id: String): Reservation?
 }

@@ -17,12 +17,11 @@ interface WorkplaceRepository {
     fun fetchWorkplaceSelected(code: String): Workplace
     fun workplaceListLive(): LiveData<Resource<List<Workplace>>>
     /**
-     * Nullable, unlike loadWorkplaceByCode, so callers must handle a missing workplace for the
-     * given date range.
+     * The workplace's state for the given date range; an unknown code is an HttpException.
      */
     fun getWorkplaceInfoFromCodeInDate(
         code: String,
         startDate: Date,
         endDate: Date
-    ): Workplace?
+    ): Workplace
 }

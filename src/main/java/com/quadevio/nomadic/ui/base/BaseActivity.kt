@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (onNomadicActivityListener != null) {
             onNomadicActivityListener!!.onBackPressed()
         } else if (this is MainActivity) {
-            closeApp(this)
+            closeApp()
         } else {
             super.onBackPressed()
         }

@@ -13,7 +13,7 @@ interface IFragmentComm {
      *  Hides mainBar and executes a runnable when it is finished
      *  @param runAfterHide function to be executed after the hiding is finished
      */
-    fun hideMainBar(runAfterHide: Runnable)
+    fun hideMainBar(runAfterHide: Runnable?)
 
     /**
      * Called when the user does click on a bottom menu option

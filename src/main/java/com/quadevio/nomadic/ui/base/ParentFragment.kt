@@ -91,9 +91,8 @@ abstract class ParentFragment: Fragment(), BaseActivity.OnActivityListener {
         Timber.d("${javaClass.simpleName}.onDetach()")
     }
 
-    fun getBaseActivity(): BaseActivity? {
-        return activity as? BaseActivity
-    }
+    val baseActivity: BaseActivity?
+        get() = activity as? BaseActivity
 
     /**
      * Clearing the listener first means the activity no longer holds this fragment while it
@@ -101,7 +100,7 @@ abstract class ParentFragment: Fragment(), BaseActivity.OnActivityListener {
      */
     override fun onBackPressed() {
         removeListener()
-        getBaseActivity()?.onBackPressed()
+        baseActivity?.onBackPressed()
     }
 
     private fun removeListener() {

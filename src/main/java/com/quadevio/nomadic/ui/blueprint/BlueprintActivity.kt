@@ -71,7 +71,7 @@ class BlueprintActivity: BaseActivity(), BlueprintListener {
     }
 
     private fun observeViewModel() {
-        viewModel.getBlueprint().observe(this, Observer { blueprintList ->
+        viewModel.blueprint.observe(this, Observer { blueprintList ->
             hideLoading()
             // A null list means loading failed and shows the error modal.
             if (blueprintList != null) {

@@ -26,7 +26,7 @@ class BlueprintViewModel(private val mApp: Application) : ParentViewModel(mApp) 
     val blueprint = MutableLiveData<List<Bitmap>>()
 
     init {
-        getViewModelComponent().inject(this)
+        viewModelComponent.inject(this)
     }
 
     fun getBlueprint(

@@ -130,7 +130,7 @@ class CheckInActivity : BaseActivity(), View.OnClickListener {
                 this, if (isOk) "check.json" else "error.json"
             ) { composition ->
                 composition?.run {
-                    check_in_logo_lottie.composition = this
+                    check_in_logo_lottie.setComposition(this)
                 }
                 // A new listener is added on every call.
                 check_in_logo_lottie.addAnimatorListener(object : AnimatorListenerAdapter() {

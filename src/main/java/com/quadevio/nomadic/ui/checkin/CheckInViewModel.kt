@@ -16,11 +16,11 @@ class CheckInViewModel(mApp: Application) : ParentViewModel(mApp) {
     @Inject
     lateinit var myReservationsUseCase: MyReservationsUseCase
 
-    val reservationCheckIn = SingleLiveEvent<Resource<Reservation>>()
+    val reservationCheckIn = SingleLiveEvent<Resource<Reservation?>>()
     val goBackScreen = SingleLiveEvent<Void>()
 
     init {
-        getViewModelComponent().inject(this)
+        viewModelComponent.inject(this)
     }
 
     fun onCreate(id: String?) {

@@ -193,7 +193,7 @@ class Modal {
      * Callback para los botones de cerrar
      * El parametro interno es 1 si fue un OK o 0 si un cancelar
      */
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(confirm: Int)
     }
 

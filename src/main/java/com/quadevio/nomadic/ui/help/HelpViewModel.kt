@@ -36,11 +36,11 @@ class HelpViewModel (private val mApp: Application) : ParentViewModel(mApp){
 
     init {
         // Injection must come first; the use cases below are lateinit and throw if read before it.
-        getViewModelComponent().inject(this)
+        viewModelComponent.inject(this)
         employee = authenticationUseCase.getUserData()
         // On a first tutorial, call() keeps the button hidden until the last page. Otherwise false
         // shows it straight away.
-        if (firstStartUseCase.isFirstTutorial(employee.getAccountName())) {
+        if (firstStartUseCase.isFirstTutorial(employee.accountName)) {
             updateButtonVisibility.call()
         } else {
             updateButtonVisibility.postValue(false)
@@ -53,8 +53,8 @@ class HelpViewModel (private val mApp: Application) : ParentViewModel(mApp){
      */
     fun onPageSelected(position: Int, totalPages: Int) {
         val input = UseCase.None()
-        val onSuccess: (QuadevioEmployee) -> Unit = {
-            if (position == (totalPages - 1) && firstStartUseCase.isFirstTutorial(employee.getAccountName())) {
+        val onSuccess: (QuadevioEmployee?) -> Unit = {
+            if (position == (totalPages - 1) && firstStartUseCase.isFirstTutorial(employee.accountName)) {
                 updateButtonVisibility.postValue(true)
             }
         }
@@ -64,7 +64,7 @@ class HelpViewModel (private val mApp: Application) : ParentViewModel(mApp){
 
     fun onStartButtonClicked() {
         // The tutorial is saved for this account before the close event goes out.
-        firstStartUseCase.saveTutorialUser(employee.getAccountName())
+        firstStartUseCase.saveTutorialUser(employee.accountName)
         closeView.call()
     }
 }

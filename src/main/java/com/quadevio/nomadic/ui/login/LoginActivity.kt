@@ -279,7 +279,7 @@ class LoginActivity : BaseActivity(), LegalModalListener {
                             // The token is handed to the view model before checkLegal runs. A null
                             // response leaves the screen as it is.
                             if (resp != null) {
-                                viewModel.setTokenResponse(resp)
+                                viewModel.tokenResponse = resp
                                 viewModel.checkLegal()
                             }
                         }

@@ -58,7 +58,7 @@ class LoginViewModel(var mApp: Application) : ParentViewModel(mApp) {
     init {
         // Injection runs in init, so the lateinit use cases are set before any method can read
         // them.
-        getViewModelComponent().inject(this)
+        viewModelComponent.inject(this)
     }
 
     fun onLoginButtonClicked() {
@@ -145,7 +145,7 @@ class LoginViewModel(var mApp: Application) : ParentViewModel(mApp) {
                     showError.postValue(ErrorUI(true, message))
                     loading.postValue(false)
                 },
-                globalContext = mApp.baseContext)
+                context = mApp.baseContext)
     }
 
     fun onPause() {}

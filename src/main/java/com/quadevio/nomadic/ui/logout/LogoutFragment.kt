@@ -34,13 +34,13 @@ class LogoutFragment : ParentFragment(), View.OnClickListener {
 
         // Animation properties are set only when the asset loads; if it fails, the view is left
         // unconfigured.
-        LottieComposition.Factory.fromAssetFileName(getBaseActivity(), "logout.json") { composition ->
+        LottieComposition.Factory.fromAssetFileName(baseActivity, "logout.json") { composition ->
             if (composition != null) {
                 lottieAnimationView.apply {
                     imageAssetsFolder = "logout"
                     setComposition(composition)
                     // Playback stops at 75% of the animation instead of running to the end.
-                    maxProgress = 0.75f
+                    setMaxProgress(0.75f)
                     speed = 1.0f
                 }
             }

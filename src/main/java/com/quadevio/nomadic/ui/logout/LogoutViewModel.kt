@@ -15,7 +15,7 @@ class LogoutViewModel(private val mApp: Application) : ParentViewModel(mApp) {
     val logoutSuccess = SingleLiveEvent<Boolean>()
 
     init {
-        getViewModelComponent().inject(this)
+        viewModelComponent.inject(this)
     }
 
     fun onLogoutButtonClicked() {

@@ -315,7 +315,7 @@ class MainActivity : BaseActivity(), IFragmentComm,
         })
         viewModel.openMailClient.observe(this, Observer {
            val subject=getString(R.string.support_email_subject,it,NomadicApp.getVersion())
-            openMailClient(this,"support@company.example",subject)
+            openMailClient("support@company.example",subject)
         })
         viewModel.openUrlSupport.observe(this, Observer {
             startActivity(
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity(), IFragmentComm,
             findViewById<NoDefaultSpinner>(R.id.city_filter).adapter = adapterOffice
             // officeSelectedPosition is set by the country listener before offices arrive, so a
             // new office list starts at that position.
-            findViewById<NoDefaultSpinner>(R.id.city_filter).setSelection(viewModel.officeSelectedPosition)
+            findViewById<NoDefaultSpinner>(R.id.city_filter).setSelection(viewModel.getOfficeSelectedPosition())
         })
 
         findViewById<NoDefaultSpinner>(R.id.city_filter).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -447,9 +447,9 @@ class MainActivity : BaseActivity(), IFragmentComm,
             if (it) {
                 modalFactory.forceModal(
                     this,
-                    getString(viewModel.getVersionControlStringTitle()),
-                    getString(viewModel.getVersionControlStringMessage()),
-                    getString(viewModel.getVersionControlStringButton()),
+                    getString(viewModel.versionControlStringTitle),
+                    getString(viewModel.versionControlStringMessage),
+                    getString(viewModel.versionControlStringButton),
                     null,
                     Modal.OnClickListener { launchPlaystore() },
                     false
@@ -586,7 +586,7 @@ class MainActivity : BaseActivity(), IFragmentComm,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    internal fun showModal(message: String?, okCallback: Runnable?) {
+    internal fun showModal(message: String, okCallback: Runnable?) {
         modalFactory.showModal(
             this, getString(
                 R.string.modal_warning_title), message, getString(
@@ -643,10 +643,10 @@ class MainActivity : BaseActivity(), IFragmentComm,
         // Each missing link falls back. If there is no office id, there is no office, then no
         // country, then all offices are listed. If that is null too, the spinner gets an empty
         // list.
-        val officeId = viewModel.countryUseCase.datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.OFFICEID
+        val officeId = viewModel.countryUseCase.datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.officeid
         val office = if(officeId!=null) viewModel.getOffice(officeId) else null
         val country = if(office!=null)viewModel.getCountry(office.countryId) else null
-        var offices = country?.offices ?: viewModel.getAllOffices()
+        var offices = country?.offices ?: viewModel.allOffices
 
         // Office adapter rebuilt here replaces any adapter set by cityList or expandFilter.
         adapterOffice = ArrayAdapter(instance!!, R.layout.layout_spinner_item, offices ?: emptyList())
@@ -705,7 +705,7 @@ class MainActivity : BaseActivity(), IFragmentComm,
             firstTime=false
             Handler().postDelayed({
                 if(viewModel.countryUseCase.datosPersonalesSing.datosPersonales==null){
-                    adapterOffice = ArrayAdapter(instance!!, R.layout.layout_spinner_item, viewModel.getAllOffices()!!)
+                    adapterOffice = ArrayAdapter(instance!!, R.layout.layout_spinner_item, viewModel.allOffices!!)
                     adapterOffice.setDropDownViewResource(R.layout.spinner_item_dropdown)
                     findViewById<NoDefaultSpinner>(R.id.city_filter).adapter = adapterOffice
                 }

@@ -143,7 +143,7 @@ class MainBar(mContext: Context, attributeSet: AttributeSet) : FrameLayout(mCont
                 .start()
     }
 
-    fun hide(runnable: Runnable) {
+    fun hide(runnable: Runnable?) {
         animate()
                 .translationY(this.height.toFloat())
                 .setDuration(300)

@@ -120,18 +120,18 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
         repository = AppVersionDataRepository()
         // Injection must run before authenticationUseCase is read below, or the lateinit access
         // throws.
-        getViewModelComponent().inject(this)
+        viewModelComponent.inject(this)
 
         employee = authenticationUseCase.getUserData()
         // First-time help needs both the per-account legal flag and the app-wide first-start flag.
         if (firstStartUseCase.isFirstLegal(employee.accountName)) {
-            if (firstStartUseCase.isFirstStart) {
+            if (firstStartUseCase.isFirstStart()) {
                 showHelpFirstTime.postValue(true)
             }
         }
         // The rooted-device warning is shown on first start only, not on every launch.
         if (DeviceUtil.isDeviceRooted) {
-            if (firstStartUseCase.isFirstStart) {
+            if (firstStartUseCase.isFirstStart()) {
                 showRootedDeviceModal.call()
             }
         }
@@ -345,7 +345,7 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
     }
 
     fun getOfficeSelectedPosition(): Int {
-        return countryUseCase.indexOffice
+        return countryUseCase.getIndexOffice()
     }
 
     /**
@@ -394,12 +394,12 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
                 withContext(Dispatchers.IO) {
                     try {
                         val response = repository.getAppVersionADFS("1000",
-                                authenticationUseCase.getAccessToken(), mApp)
+                                authenticationUseCase.accessToken, mApp)
                         withContext(Dispatchers.Main) {
                             // Only the first service entry is compared. An empty service list
                             // throws here and is caught by the inner handler.
                             val updateAppVal = repository.needUpdate(VCO_VERSION,
-                                    response.getService().get(0).serviceName)
+                                    response.service.get(0).serviceName)
                             showUpdateApp.postValue(updateAppVal)
                         }
                     } catch (e: Exception) {
@@ -416,17 +416,17 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
 
     val versionControlStringTitle: Int
         get() {
-            return repository!!.stringTitle
+            return repository!!.getStringTitle()
         }
 
     val versionControlStringMessage: Int
         get() {
-            return repository!!.stringMessage
+            return repository!!.getStringMessage()
         }
 
     val versionControlStringButton: Int
         get() {
-            return repository!!.stringButton
+            return repository!!.getStringButton()
         }
 
     companion object {

@@ -62,7 +62,7 @@ class MyReservationViewModel constructor(private val mApp: Application) :
     init {
         // Injection must run first, because the lateinit use case is read just below and would
         // throw if it were still unset.
-        getViewModelComponent().inject(this)
+        viewModelComponent.inject(this)
         (mApp as NomadicApp).setOnCancelReservationListener(this)
         // An error keeps its last data, so the list stays visible when a refresh fails.
         myReservations = Transformations.map(myReservationsUseCase.liveData()) { reservationListResource ->
@@ -97,10 +97,10 @@ class MyReservationViewModel constructor(private val mApp: Application) :
             // Success and error both fire showLoading, so the observer hears back whichever way
             // the cancel ends.
             cancelReservationUseCase.executeAsync(
-                useCaseParams = it,
+                params = it,
                 onSuccess = { showLoading.call() },
-                onErrorAction = { showLoading.call() },
-                appContext = mApp.baseContext
+                onError = { showLoading.call() },
+                context = mApp.baseContext
             )
         }
     }

@@ -51,7 +51,7 @@ class MyReservationsFragment : ParentFragment(), OnMyReservesListener {
                 viewModel.deleteSelectedReservation()
 
                 if (hasCalendarPermission()) {
-                    val calendarEvent = viewModel.calendarEvent
+                    val calendarEvent = viewModel.getCalendarEvent()
                     // The event id is read after the delete call, and only while calendar
                     // permission is granted; without permission the reservation is still deleted
                     // and its calendar entry stays.
@@ -149,7 +149,7 @@ class MyReservationsFragment : ParentFragment(), OnMyReservesListener {
         })
 
         goToMap.observe(this@MyReservationsFragment, Observer { (address, coordinates) ->
-            openGoogleMaps(activity as AppCompatActivity, coordinates.latitude, coordinates.longitude, address)
+            (activity as AppCompatActivity).openGoogleMaps(coordinates.latitude, coordinates.longitude, address)
         })
 
         goToBlueprint.observe(this@MyReservationsFragment, Observer {

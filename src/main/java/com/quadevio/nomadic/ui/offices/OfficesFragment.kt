@@ -56,7 +56,7 @@ class OfficesFragment : ParentFragment(), AdapterView.OnItemClickListener {
         selectedView = null
         // Any exception while reading the selected office's buildings leaves the list as it was.
         try {
-            val offices = viewModel.countryUseCase.officeSelected.buildings
+            val offices = viewModel.countryUseCase.getOfficeSelected().buildings
             refreshOffices(offices)
         } catch (e: Exception) { }
     }
@@ -96,13 +96,13 @@ class OfficesFragment : ParentFragment(), AdapterView.OnItemClickListener {
     private fun observeOffices() {
         viewModel.countryUseCase.liveBuilnd.observe(this, Observer {
             try {
-                val offices = viewModel.countryUseCase.officeSelected.buildings
+                val offices = viewModel.countryUseCase.getOfficeSelected().buildings
                 // This sorts the buildings list in place, so the list passed to the adapter below
                 // is already ordered.
                 if(offices.size>1)
                     offices.sortBy { x->x.descCityAndName }
 
-                refreshOffices(viewModel.countryUseCase.officeSelected.buildings)
+                refreshOffices(viewModel.countryUseCase.getOfficeSelected().buildings)
                 requireView().findViewById<NomadicSwipeRefreshLayout>(R.id.offices_swiperefresh).isRefreshing = false
             } catch (e: Exception) {
                 refreshOffices(ArrayList())

@@ -53,8 +53,8 @@ class OfficesViewModel(private val mApp: Application) : ParentViewModel(mApp) {
         this.officeIdSelected = office.id
         // Earlier search data is cleared before the new building is stored and navigation is
         // requested.
-        searchWorkplaceUseCase.search.cleanData()
-        countryUseCase.buildingSelected = office
+        searchWorkplaceUseCase.getSearch().cleanData()
+        countryUseCase.setBuildingSelected(office)
         goToReserveWorkspace.call()
     }
 

@@ -173,7 +173,7 @@ class ReserveInSituActivity : BaseActivity() {
             // A null composition keeps whatever was loaded before, but playback still starts and
             // loops.
             if (composition != null) {
-              lottieAnimationView.composition = composition
+              lottieAnimationView.setComposition(composition)
             }
             // Loop the loading animation indefinitely
             lottieAnimationView.repeatCount = -1
@@ -206,7 +206,7 @@ class ReserveInSituActivity : BaseActivity() {
           object : OnCompositionLoadedListener {
             override fun onCompositionLoaded(composition: LottieComposition?) {
               if (composition != null) {
-                lottieAnimationView.composition = composition
+                lottieAnimationView.setComposition(composition)
               }
               lottieAnimationView.repeatCount = 0
               lottieAnimationView.playAnimation()

@@ -29,7 +29,7 @@ class ReserveInSituViewModel(private val mApp: Application) : ParentViewModel(mA
 
     init {
         // Injection runs here so the lateinit use cases are set before any method uses them.
-        getViewModelComponent().inject(this)
+        viewModelComponent.inject(this)
     }
     //</editor-fold>
 

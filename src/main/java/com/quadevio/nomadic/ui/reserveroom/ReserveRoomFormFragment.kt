@@ -153,7 +153,7 @@ class ReserveRoomFormFragment :
                 this,
                 Observer<SpinnerUI> { data ->
                     if (data != null) {
-                        spinnerAdapter.refreshList(data.data)
+                        spinnerAdapter.refreshList(data.data as List<String>)
                         // The spinner position is one higher than the index the view model sends,
                         // and the selection is set without animation. performClick then opens the
                         // dropdown straight away, so every selector request shows the list.

@@ -87,9 +87,9 @@ class ReserveRoomFormViewModel(private val mApp: Application) : ParentViewModel(
     init {
         // Injection must come first, because the transformations and the init calls below read the
         // lateinit use cases.
-        this.getViewModelComponent().inject(this)
+        this.viewModelComponent.inject(this)
 
-        mOffices = Transformations.map(roomBuildingUseCase.liveData) { resource ->
+        mOffices = Transformations.map(roomBuildingUseCase.liveData()) { resource ->
             when (resource) {
                 is Resource.Loading -> Resource.Loading(this.sortList(resource.data))
                 is Resource.Success -> Resource.Success(this.sortList(resource.data))
@@ -161,7 +161,7 @@ class ReserveRoomFormViewModel(private val mApp: Application) : ParentViewModel(
         searchRoomUseCase.search.cleanData()
     }
 
-    fun refreshOffices(offices: List<RoomBuilding>) {
+    fun refreshOffices(offices: List<RoomBuilding>?) {
         // Clears the search before storing the offices, so the building, floor and participants
         // texts below show their defaults unless cleanData keeps those fields.
         searchRoomUseCase.search.cleanData()
@@ -196,7 +196,7 @@ class ReserveRoomFormViewModel(private val mApp: Application) : ParentViewModel(
     private fun loadCountrysRooms() {
         countryRoomsUseCase.getCountryAndCityRooms(object : CountryRoomsUseCase.OnCountryRoomsReceived {
             override fun onSuccess(paises: List<Pais>) {
-                searchRoomUseCase.countryList = paises
+                searchRoomUseCase.setCountryList(paises)
                 countryRoomsList.postValue(paises)
             }
 

@@ -9,7 +9,7 @@ interface OnFragmentInteractionListener {
 
     fun onDateSelected(dates: ArrayList<String>)
 
-    fun onManualReservationValidation(enabled: Boolean, code: String)
+    fun onManualReservationValidation(enabled: Boolean, code: String?)
 
     /**
      * Overload for callers with no code to pass.

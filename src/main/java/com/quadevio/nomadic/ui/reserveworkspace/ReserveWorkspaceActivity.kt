@@ -65,7 +65,7 @@ class ReserveWorkspaceActivity : BaseActivity(), OnFragmentInteractionListener, 
     private val transitionListener = object : Transition.TransitionListener {
         override fun onTransitionEnd(transition: Transition) {
             if (!isGoingBack) {
-                makeVisible(findViewById(R.id.toolbar_back_button))
+                findViewById<View>(R.id.toolbar_back_button).makeVisible()
                 UIUtil().visibilityViewsInCascade(infoOfficeLayout)
                 showForm()
             }
@@ -81,7 +81,7 @@ class ReserveWorkspaceActivity : BaseActivity(), OnFragmentInteractionListener, 
         }
 
         override fun onTransitionStart(transition: Transition) {
-            makeInvisible(findViewById(R.id.toolbar_back_button))
+            findViewById<View>(R.id.toolbar_back_button).makeInvisible()
             if (!isGoingBack) {
                 UIUtil().hideViews(infoOfficeLayout)
                 opacityView.alpha = 0.6f
@@ -213,7 +213,7 @@ class ReserveWorkspaceActivity : BaseActivity(), OnFragmentInteractionListener, 
         })
 
         viewModel.showRoute.observe(this, Observer {
-            openGoogleMaps(this@ReserveWorkspaceActivity, it.latitude, it.longitude, it.descName)
+            this@ReserveWorkspaceActivity.openGoogleMaps(it.latitude, it.longitude, it.descName)
         })
 
         viewModel.goBack.observe(this, Observer {
@@ -377,7 +377,7 @@ class ReserveWorkspaceActivity : BaseActivity(), OnFragmentInteractionListener, 
         startActivity(Intent(this, BlueprintActivity::class.java).apply {
             // Passes null when no building has been loaded.
             putExtra("INTENT_BLUEPRINT_BUILDING", viewModel.mBuilding.value?.id as Serializable?)
-            putStringArrayListExtra("INTENT_BLUEPRINT_DATE", viewModel.getDates())
+            putStringArrayListExtra("INTENT_BLUEPRINT_DATE", viewModel.dates)
         })
     }
 

@@ -101,7 +101,7 @@ class ReserveWorkspaceViewModel(mApp: Application) : ParentViewModel(mApp) {
 
     fun onShowRouteMap() {
         // No route event is posted when the search has no building.
-        val building = searchWorkplaceUseCase.getSearch().getBuilding()
+        val building = searchWorkplaceUseCase.getSearch().building
         building?.let {
             showRoute.postValue(it)
         }

@@ -110,9 +110,9 @@ class SplashActivity : AppCompatActivity() {
                 // example, with start x 100, width 1080 and time 0.5, the result is 100 + (540 -
                 // 100) * 0.5 = 320.
                 val newX =
-                    finalTransitionX + (widthScreenInPx(this@SplashActivity) / 2.0 - finalTransitionX) * interpolatedTime
+                    finalTransitionX + (this@SplashActivity.widthScreenInPx() / 2.0 - finalTransitionX) * interpolatedTime
                 val newY =
-                    finalTransitionY + (heightScreenInPx(this@SplashActivity) / 2.0 - finalTransitionY) * interpolatedTime
+                    finalTransitionY + (this@SplashActivity.heightScreenInPx() / 2.0 - finalTransitionY) * interpolatedTime
                 // Scale grows linearly with time. At 0.5 it is 50, and at the end it is 100.
                 val scale = interpolatedTime * 100
 

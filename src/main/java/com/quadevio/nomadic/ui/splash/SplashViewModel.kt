@@ -22,7 +22,7 @@ class SplashViewModel(app: Application) : ParentViewModel(app) {
         checkLoginUseCase.executeAsync(
             UseCase.None(),
             { isLoggedIn ->
-                if (isLoggedIn) showHome.call()
+                if (isLoggedIn == true) showHome.call()
                 else showLogin.call()
             },
             { showLogin.call() },

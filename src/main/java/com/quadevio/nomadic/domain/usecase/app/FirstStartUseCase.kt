@@ -12,7 +12,7 @@ class FirstStartUseCase @Inject constructor(
      * Always returns true and clears the stored first-start flag as a side effect.
      */
     fun isFirstStart(): Boolean {
-        nomadicAppRepository.isFirstStart = false
+        nomadicAppRepository.setFirstStart(false)
         return true
     }
 

@@ -12,11 +12,11 @@ class HelpUseCase @Inject constructor(
      * Stays true until setFirstStartHelp clears it.
      */
     fun isFirstStartHelp(): Boolean {
-        return nomadicAppRepository.isFirstStartHelp
+        return nomadicAppRepository.isFirstStartHelp()
     }
 
     fun setFirstStartHelp() {
-        nomadicAppRepository.isFirstStartHelp = false
+        nomadicAppRepository.setFirstStartHelp(false)
     }
 
 }

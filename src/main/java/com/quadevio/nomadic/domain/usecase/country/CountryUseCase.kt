@@ -129,13 +129,13 @@ class CountryUseCase @Inject constructor(
     /**
      * A null countryAny raises inside the try and yields an empty list instead.
      */
-    val allOffices: List<Office?>
+    val allOffices: List<Office>
         get() {
             try {
                 val countryAny = contruies.countryAny
                 return countryAny!!.offices
             } catch (e: Exception) {
-                return ArrayList<Office?>()
+                return ArrayList<Office>()
             }
         }
 
@@ -167,7 +167,7 @@ class CountryUseCase @Inject constructor(
      * searchWorkplace.
      */
     fun getSelectedDate(): ArrayList<Date>? {
-        return nomadicAppRepository.searchWorkplace.startDate
+        return nomadicAppRepository.getSearchWorkplace().startDate
     }
 
     /**
@@ -189,7 +189,7 @@ class CountryUseCase @Inject constructor(
         )
     }
 
-    fun fetchWorkplaceSelected(code: String?): Workplace {
+    fun fetchWorkplaceSelected(code: String): Workplace {
         return workplaceRepository.fetchWorkplaceSelected(code)
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class LocationUseCase @Inject constructor(private val locationRepository: LocationRepository,
                                           private val nomadicAppRepository: NomadicAppRepository) {
 
-    fun getCurrentLocation(location: (resource: Resource<DomainLocation>) -> Unit) {
+    fun getCurrentLocation(location: (resource: Resource<DomainLocation?>) -> Unit) {
         // The callback always runs on the main thread. The coroutine belongs to no caller scope,
         // so nothing cancels it and the callback can fire after the caller is gone.
         GlobalScope.launch(Dispatchers.Main) {

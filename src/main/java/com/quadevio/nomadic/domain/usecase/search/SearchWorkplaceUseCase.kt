@@ -35,7 +35,7 @@ class SearchWorkplaceUseCase @Inject constructor(
     fun WorkplacesByCodeLiveData(): LiveData<Workplace> = workplaceRepository.workplaceByCodeListLive()
 
     fun getSearch(): SearchWorkplace {
-        return nomadicAppRepository.searchWorkplace
+        return nomadicAppRepository.getSearchWorkplace()
     }
 
     fun getMinDateToSearch(): Date {
@@ -47,12 +47,12 @@ class SearchWorkplaceUseCase @Inject constructor(
     }
 
     fun getSelectedDate(): ArrayList<Date>? {
-        return nomadicAppRepository.searchWorkplace.startDate
+        return nomadicAppRepository.getSearchWorkplace().startDate
     }
 
     fun setSelectedDate(calendars: List<Calendar>) {
         // Each call replaces the whole selection; an empty input leaves an empty list, not null.
-        nomadicAppRepository.searchWorkplace.startDate = ArrayList()
+        nomadicAppRepository.getSearchWorkplace().startDate = ArrayList()
         calendars.forEach{
             // Only year, month and day are taken from each input; other fields start from the
             // current moment in the default time zone.
@@ -63,7 +63,7 @@ class SearchWorkplaceUseCase @Inject constructor(
 
             // All three fields are set before time is read, so a day like 31 in a shorter month
             // never rolls over.
-            nomadicAppRepository.searchWorkplace.startDate?.add(calendar.time.getStartDateFromDate())
+            nomadicAppRepository.getSearchWorkplace().startDate?.add(getStartDateFromDate(calendar.time))
             println("fechafinalwiii: ${calendar.time}")
         }
     }
@@ -113,7 +113,7 @@ class SearchWorkplaceUseCase @Inject constructor(
             try {
                 withContext(Dispatchers.IO) {
                     // Missing floor areas give an empty list, and the callback still runs.
-                    val area: List<Area> =  nomadicAppRepository.searchWorkplace.buildingFloorAreas?.area ?: emptyList()
+                    val area: List<Area> =  nomadicAppRepository.getSearchWorkplace().buildingFloorAreas?.area ?: emptyList()
 
                     // The callback runs on the IO dispatcher, and anything it throws is swallowed
                     // below.

@@ -38,7 +38,7 @@ class CheckLoginUseCase @Inject constructor(
     return try {
       val result = quadevioRepository.checkLogin()
       if (result) {
-        val user = userRepository.getUserData(securityRepository.userData.accountName)
+        val user = userRepository.getUserData(securityRepository.getUserData().accountName)
 
         // Stored before unityDesc is computed, because unityDesc is read back from this holder.
         datosPersonalesSing.datosPersonales = user
@@ -48,9 +48,9 @@ class CheckLoginUseCase @Inject constructor(
         // A null anywhere in the chain gives null; an empty UNITYBUSSINESS makes get(0) throw,
         // which the generic catch turns into logout and false.
         val unityDesc =
-          datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.UNITYBUSSINESS?.get(
+          datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.unitybussiness?.get(
             0
-          )?.UNITYDES
+          )?.unitydes
 
         // Case-insensitive match; a null unityDesc compares unequal and takes the fetch path.
         if (unityDesc.equals("LGS", true)) {

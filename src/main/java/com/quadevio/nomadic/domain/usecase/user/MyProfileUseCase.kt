@@ -22,11 +22,11 @@ class MyProfileUseCase @Inject constructor(
   private val securityRepository: SecurityRepository
 ) : UseCase<QuadevioEmployee, None>() {
 
-  override fun runInBackground(params: None, context: Context): QuadevioEmployee {
+  override fun runInBackground(params: None, context: Context): QuadevioEmployee? {
     return try {
       // Only UnauthorizedException from this read triggers a token refresh; other exceptions
       // propagate to the caller.
-      repository.user
+      repository.getUser()
     } catch (e: UnauthorizedException) {
       var reload: Boolean? = null
       securityRepository.refreshToken(context, object : SecurityProviderListener {

@@ -21,7 +21,7 @@ class RefreshUserUseCase @Inject constructor(
   private val quadevioRepository: QuadevioUserRepository
 ) : UseCase<QuadevioEmployee, None>() {
 
-  override fun runInBackground(params: None, context: Context): QuadevioEmployee {
+  override fun runInBackground(params: None, context: Context): QuadevioEmployee? {
     return try {
       repository.refreshProfile()
     } catch (e: Exception) {

@@ -42,7 +42,7 @@ class StartAppUseCase @Inject constructor(private val repository: QuadevioUserRe
             datosPersonalesSing.datosPersonales=userRepository.getUserData(securityRepository.getUserData().accountName)
             // Null when any link in the chain is missing; an empty unit list makes get(0) throw
             // instead.
-            var strUnityUser:String?= datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.UNITYBUSSINESS?.get(0)?.UNITYDES
+            var strUnityUser:String?= datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.unitybussiness?.get(0)?.unitydes
 
 
             // Kotlin's String?.equals returns false for a null receiver, so a missing unit goes to

@@ -38,7 +38,7 @@ class PasswordProblemModal(private val context: Context, private val onClickList
             val activity = context as AppCompatActivity
             // The subject embeds the app version.
             val emailText = context.getString(R.string.password_problem_email_subject, NomadicApp.getVersion())
-            openMailClient(activity, "mobile.support@company.example", emailText)
+            activity.openMailClient("mobile.support@company.example", emailText)
         }
 
         val confirmButton = mView.findViewById<Button>(R.id.password_problem_confirm_button)

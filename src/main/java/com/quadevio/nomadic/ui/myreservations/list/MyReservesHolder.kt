@@ -44,7 +44,7 @@ class MyReservesHolder(private val mView: View, private val onMyReservesListener
         mView.setOnClickListener(null)
         scanButton.setOnClickListener(null)
 
-        makeGone(scanButton)
+        scanButton.makeGone()
 
         dateTextView.text = reserve.date
 
@@ -64,7 +64,7 @@ class MyReservesHolder(private val mView: View, private val onMyReservesListener
         // SYSTEM CANCELED MANAGER
         if (reserve.isCancelledBySystem == true) {
             manageCanceledBySystem()
-            makeVisible(statusView)
+            statusView.makeVisible()
             // A cancelled reservation gets no animation, no status icon and no click listeners.
             // Location and delete are left invisible.
             return
@@ -72,10 +72,10 @@ class MyReservesHolder(private val mView: View, private val onMyReservesListener
 
         // ANIMATION
         if (reserve.showStatus) {
-            makeVisible(statusView)
+            statusView.makeVisible()
             runAnimation()
         } else
-            makeInvisible(statusView)
+            statusView.makeInvisible()
 
         // STATUS OF THE BUTTON
         if (isWorkplace) {
@@ -98,7 +98,7 @@ class MyReservesHolder(private val mView: View, private val onMyReservesListener
         deleteButton.setOnClickListener { onMyReservesListener.onDeleteReserveClick(adapterPosition) }
 
         if (isWorkplace) {
-            makeVisible(scanButton)
+            scanButton.makeVisible()
             scanButton.setOnClickListener { onMyReservesListener.onScanQRClick(adapterPosition) }
         }
 
@@ -176,7 +176,7 @@ class MyReservesHolder(private val mView: View, private val onMyReservesListener
 
     private fun manageCanceledBySystem()
     {
-        makeVisible(statusView)
+        statusView.makeVisible()
         statusView.getChildAt(0).setBackgroundResource(R.drawable.background_my_reservation_canceledbysystem)
         statusView.getChildAt(1).setBackgroundResource(R.drawable.background_my_reservation_canceledbysystem)
         (statusView.getChildAt(1) as TextView).setText(R.string.my_reservations_cancelled)

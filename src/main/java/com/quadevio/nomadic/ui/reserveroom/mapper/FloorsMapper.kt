@@ -12,7 +12,7 @@ object FloorsMapper {
         // floors.
         val selected = searchRoom.office?.floors?.indexOf(searchRoom.floor)
 
-        val list = mutableListOf<CharSequence>()
+        val list = mutableListOf<String?>()
         list.add(context.getString(R.string.reserve_workspace_select_floor))
         list.add(context.getString(R.string.reserve_room_AnyFloor))
 
@@ -22,7 +22,7 @@ object FloorsMapper {
         // A found index i selects entry i + 1 (index 0 → 1). A null result or -1 selects entry 0.
         return SpinnerUI(
             data = list,
-            selected = if(selected != null && selected >= 0) selected + 1 else 0
+            position = if(selected != null && selected >= 0) selected + 1 else 0
         )
     }
 

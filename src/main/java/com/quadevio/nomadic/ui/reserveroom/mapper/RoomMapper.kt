@@ -20,19 +20,19 @@ object RoomMapper {
             RoomUI(
                 id = it.id,
                 name = it.code,
-                startDate = formatStartDate(context, it.startDate),
+                date = formatStartDate(context, it.startDate),
                 endDate = formatStartDate(context, it.endDate),
                 capacity = formatCapacity(context, it.capacity),
-                items = it.items?.let { mapItems(context, it) } ?: emptyList(),
-                persons = it.capacity,
-                resources = it.resources
+                itemsList = it.items?.let { mapItems(context, it).toMutableList() } ?: mutableListOf(),
+                capcityInt = it.capacity,
+                resource = it.resources
             )
 
         } ?: emptyList()
     }
 
     private fun mapItems(context: Context, items: List<RoomItems>): List<RoomItemsUI> {
-        return items.map { RoomItemsUI(checkboxId = it.id, name = getName(context, it.name), icon = getIcon(it.name)) }
+        return items.map { RoomItemsUI(id = it.id, name = getName(context, it.name), icon = getIcon(it.name)) }
 
     }
 
@@ -40,7 +40,7 @@ object RoomMapper {
      * The lowercased name is matched here. Any other name gets the "unknown" label.
      */
     private fun getName(context: Context, name: String): String {
-        return when(name.toLowerCase(Locale.getDefault())) {
+        return when(name.lowercase(Locale.getDefault())) {
             "projector" -> context.getString(R.string.reserve_room_item_projector)
             "tv" -> context.getString(R.string.reserve_room_item_television)
             "phone" -> context.getString(R.string.reserve_room_item_phone)
@@ -53,7 +53,7 @@ object RoomMapper {
      * warning icon.
      */
     private fun getIcon(name: String): Int {
-        return when(name.toLowerCase(Locale.getDefault())) {
+        return when(name.lowercase(Locale.getDefault())) {
             "projector" -> R.drawable.ic_icon_proyector
             "tv" -> R.drawable.ic_icon_tv_alt
             "phone" -> R.drawable.ic_icon_phone_office

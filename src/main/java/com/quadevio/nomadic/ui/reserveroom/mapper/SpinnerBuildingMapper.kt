@@ -12,7 +12,7 @@ object SpinnerBuildingMapper {
         // 0.
         val selected = searchRoom.offices?.indexOf(searchRoom.office)
 
-        val list = mutableListOf<CharSequence>()
+        val list = mutableListOf<String?>()
         // The prompt always takes position 0, so building names start at 1.
         list.add(context.getString(R.string.reserve_room_select_building))
         searchRoom.officeSelected?.buildingList?.forEach {
@@ -21,7 +21,7 @@ object SpinnerBuildingMapper {
 
         return SpinnerUI(
             data = list,
-            selected = selected ?: 0
+            position = selected ?: 0
         )
     }
 

@@ -11,7 +11,7 @@ object SpinnerCountryMapper {
         // If office is absent, -1 is returned unchanged. A null offices list yields 0.
         val selected = searchRoom.offices?.indexOf(searchRoom.office)
 
-        val list = mutableListOf<CharSequence>()
+        val list = mutableListOf<String?>()
         // The prompt fills position 0, and country names follow in list order.
         list.add(context.getString(R.string.reserve_room_select_country))
         searchRoom.countryList?.forEach {
@@ -20,7 +20,7 @@ object SpinnerCountryMapper {
 
         return SpinnerUI(
             data = list,
-            selected = selected ?: 0
+            position = selected ?: 0
         )
     }
 

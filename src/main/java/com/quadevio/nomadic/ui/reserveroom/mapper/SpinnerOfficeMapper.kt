@@ -11,7 +11,7 @@ object SpinnerOfficeMapper {
         // -1 from indexOf passes through as is. Only a null offices list gives 0.
         val selected = searchRoom.offices?.indexOf(searchRoom.office)
 
-        val list = mutableListOf<CharSequence>()
+        val list = mutableListOf<String?>()
         // The prompt fills position 0, and office names follow it.
         list.add(context.getString(R.string.reserve_room_select_office))
         searchRoom.countrySelected?.oficinaList?.forEach {
@@ -20,7 +20,7 @@ object SpinnerOfficeMapper {
 
         return SpinnerUI(
             data = list,
-            selected = selected ?: 0
+            position = selected ?: 0
         )
     }
 

@@ -12,7 +12,7 @@ object SpinnerParticipantsMapper {
         // Gives -1 when participants is not in the list. That case selects entry 0.
         val selected = participantsList.indexOf(searchRoom.participants)
 
-        val list = mutableListOf<CharSequence>()
+        val list = mutableListOf<String?>()
         list.add(context.getString(R.string.reserve_room_select_participants))
         // Counts follow two fixed entries, starting at position 2.
         list.add(context.getString(R.string.reserve_room_AnyFloor))
@@ -24,7 +24,7 @@ object SpinnerParticipantsMapper {
         // A found index i selects entry i + 1. For example, index 2 selects entry 3.
         return SpinnerUI(
             data = list,
-            selected = if(selected >= 0) selected + 1 else 0
+            position = if(selected >= 0) selected + 1 else 0
         )
     }
 

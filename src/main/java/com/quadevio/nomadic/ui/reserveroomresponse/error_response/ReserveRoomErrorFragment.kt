@@ -30,7 +30,7 @@ class ReserveRoomErrorFragment : ParentFragment() {
             mListener?.onRetryClicked()
         }
 
-        zoomReveal(requireView().findViewById<ImageView>(R.id.reserve_room_error_icon))
+        requireView().findViewById<ImageView>(R.id.reserve_room_error_icon).zoomReveal()
     }
 
     override fun getInflateView(): Int {

@@ -30,7 +30,7 @@ class ReserveRoomSuccessFragment : ParentFragment() {
             mListener?.onCloseClicked(true)
         }
 
-        zoomReveal(requireView().findViewById<ImageView>(R.id.reserve_room_success_icon))
+        requireView().findViewById<ImageView>(R.id.reserve_room_success_icon).zoomReveal()
 
         // Observed after onAttach has set the listener, so a null room can still close the screen.
         observeViewModel()

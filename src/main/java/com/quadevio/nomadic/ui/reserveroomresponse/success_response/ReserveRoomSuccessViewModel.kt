@@ -30,7 +30,7 @@ class ReserveRoomSuccessViewModel(val mApp: Application) : ParentViewModel(mApp)
      * mapped item is used.
      */
     private fun obtainRoomInfo(): RoomUI? {
-        val selectedRoom: Room? = searchRoomUseCase.getSelectedRoom()
+        val selectedRoom: Room? = searchRoomUseCase.selectedRoom
         var roomUI: RoomUI? = null
         selectedRoom?.let {
             val roomMapped = RoomMapper.mapFrom(mApp, listOf(it))

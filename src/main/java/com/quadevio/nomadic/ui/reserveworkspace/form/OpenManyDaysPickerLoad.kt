@@ -60,7 +60,7 @@ internal suspend fun ReserveFormFragment.loadManyDaysPicker() {
             .setMaximumDaysRange(4)
             .setMaximumDate(max)
             .setDate(min)
-            .selectedDays(selectedDays)
+            .selectedDays(getSelectedDays())
             .setDisabledDays(list)
             .build()
 

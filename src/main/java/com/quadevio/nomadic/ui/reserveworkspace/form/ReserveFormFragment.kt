@@ -62,7 +62,7 @@ import timber.log.Timber
 class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.OnItemSelectedListener,
     OnSelectDateListener {
 
-    private lateinit var viewModel: ReserveFormViewModel
+    internal lateinit var viewModel: ReserveFormViewModel
     private lateinit var spinnerAdapter: SpinnerAdapter
 
     private lateinit var buttonBlueprint: ImageView
@@ -78,7 +78,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
     lateinit var modalFactory: ModalFactory
     private lateinit var datePickerFragment: DatePickerFragment
 
-    private lateinit var dateForRemove: Calendar
+    internal var dateForRemove: Calendar? = null
 
     private val transitionListener = object : Transition.TransitionListener {
 
@@ -110,7 +110,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         }
     }
 
-    private val listener = OnSelectDateListener {
+    internal val listener = OnSelectDateListener {
         viewModel.onSelectedDate(it)
     }
 
@@ -191,7 +191,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
 
         viewModel = ViewModelProviders.of(this).get(ReserveFormViewModel::class.java)
         // The activity is handed to the view model before checkData runs.
-        viewModel.setMActivity(activity as BaseActivity)
+        viewModel.mActivity = activity as BaseActivity
 
         viewModel.checkData()
 
@@ -438,7 +438,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
 
         viewModel.workplacesLiveData.observe(this, Observer { workplace ->
             // Se corrobora si el workplace corresponde al workplace seleccionado
-            if (workplace.code == viewModel.getCode()) {
+            if (workplace.code == viewModel.code) {
                 viewModel.checkWorkplaceData(workplace)
             }
         })
@@ -809,7 +809,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         }
     }
 
-    private fun getSelectedDays(): MutableList<Calendar> {
+    internal fun getSelectedDays(): MutableList<Calendar> {
         val list = mutableListOf<Calendar>()
         // A null selectedDates_2 gives an empty list. Each date is wrapped in a new Calendar in
         // the default time zone.

@@ -27,6 +27,7 @@ import com.quadevio.nomadic.ui.reserveworkspace.form.mapper.FloorsMapper
 import com.quadevio.nomadic.ui.reserveworkspace.form.mapper.ReserveWorkplaceMapper
 import com.quadevio.nomadic.ui.reserveworkspace.form.model.DateCustomUI
 import com.quadevio.nomadic.ui.reserveworkspace.form.model.ResumeUI
+import com.quadevio.nomadic.ui.reserveworkspace.form.model.SelectionLabelUI
 import com.quadevio.nomadic.ui.reserveworkspace.form.model.SpinnerUI
 import com.beldenor.library2.domain.model.Resource
 import com.beldenor.library2.domain.usecase.UseCase
@@ -90,10 +91,20 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
     var workplaceSelectedObject : LiveData<Resource<Workplace>> = SingleLiveEvent()
     var workplacesLiveData: LiveData<Workplace> = SingleLiveEvent()
 
+    // Many-days picker: its day counter (1 to 8), posted to showSelectionLabel on every change, and
+    // the messages shown inside the dialog.
+    val showSelectionLabel = MutableLiveData(SelectionLabelUI(1))
+    val dailyText = SingleLiveEvent<String>()
+    var value: Int? = 1
+        set(value) {
+            field = value
+            if (value != null) showSelectionLabel.postValue(SelectionLabelUI(value))
+        }
+
 
     init {
         // Must come before any use case is read; the lateinit fields throw until injected.
-        getViewModelComponent().inject(this)
+        viewModelComponent.inject(this)
 
         workplacesLiveData = searchWorkplaceUseCase.WorkplacesByCodeLiveData()
     }
@@ -130,17 +141,17 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
     fun checkData() {
 
 
-        customDate.postValue(DateCustomUI(searchWorkplaceUseCase.minDateToSearch, searchWorkplaceUseCase.maxDateToSearch))
+        customDate.postValue(DateCustomUI(searchWorkplaceUseCase.getMinDateToSearch(), searchWorkplaceUseCase.getMaxDateToSearch()))
 
         enableButton.postValue(checkIsAllSet())
-        enableManualButton.postValue(searchWorkplaceUseCase.selectedDate != null)
+        enableManualButton.postValue(searchWorkplaceUseCase.getSelectedDate() != null)
 
         // Kept for the summary built in checkWorkplaceData.
-        dateSelected = searchWorkplaceUseCase.selectedDate
+        dateSelected = searchWorkplaceUseCase.getSelectedDate()
 
 
-        if (countryUseCase.isDateSelected) {
-            dateTextView.postValue(countryUseCase.selectedDateShortFormatOnLine)
+        if (countryUseCase.isDateSelected()) {
+            dateTextView.postValue(countryUseCase.getSelectedDateShortFormatOnLine())
         }
 
         code = (mActivity as ReserveWorkspaceActivity).codeSelected
@@ -149,15 +160,15 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
             workplace = searchWorkplaceUseCase.getWorkplaceByCode(code!!)
         }else{
             // if there are only one floor no need to select anything
-            if (countryUseCase.search.building!!.buildingFloor != null &&
-                    countryUseCase.search.building!!.buildingFloor!!.size == 1) {
+            if (countryUseCase.getSearch().building!!.buildingFloor != null &&
+                    countryUseCase.getSearch().building!!.buildingFloor!!.size == 1) {
                 enableFloor.postValue(false)
                 onFloorSelected(1)
 
                 // buildingFloorAreas was just set by onFloorSelected(1) to the first floor. Its
                 // area list is replaced only inside the getAreasAvailable callback.
-                if (countryUseCase.search.buildingFloorAreas!!.area != null &&
-                        countryUseCase.search.buildingFloorAreas!!.area!!.size == 1) {
+                if (countryUseCase.getSearch().buildingFloorAreas!!.area != null &&
+                        countryUseCase.getSearch().buildingFloorAreas!!.area!!.size == 1) {
                     enableArea.postValue(false)
                     onAreaSelected(1)
                 }
@@ -167,7 +178,7 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
     }
 
     fun resetForm() {
-        countryUseCase.search.cleanData()
+        countryUseCase.getSearch().cleanData()
         floorTextView.postValue(null)
         areaTextView.postValue(null)
         enableArea.postValue(null)
@@ -176,13 +187,22 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
         checkData()
     }
 
-    fun onDateFieldClicked() {
-        showDatePicker.postValue(countryUseCase.selectedDate)
+    fun showDialog(message: String) {
+        dailyText.postValue(message)
     }
 
-    fun getSelectedDates(): List<Date> {
-        return countryUseCase.selectedDates
+    fun getMinDateCalendar(): Calendar =
+        Calendar.getInstance().apply { time = searchWorkplaceUseCase.getMinDateToSearch() }
+
+    fun getMaxDateCalendar(): Calendar =
+        Calendar.getInstance().apply { time = searchWorkplaceUseCase.getMaxDateToSearch() }
+
+    fun onDateFieldClicked() {
+        showDatePicker.postValue(countryUseCase.getSelectedDate())
     }
+
+    val selectedDates_2: List<Date>?
+        get() = countryUseCase.getSelectedDates()
 
     fun onSelectedDate(calendars: List<Calendar>) {
 
@@ -203,7 +223,7 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
 
             // Dates that format to null are dropped, so selectedDates can be shorter than
             // calendars.
-            val date = getFormattedDateForWS(calendar.time)
+            val date = calendar.time.getFormattedDateForWS()
             if(date != null)       {
                 strings.add(date)
             }
@@ -220,8 +240,8 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
 
     fun refreshDateFiled() {
         enableButton.postValue(checkIsAllSet())
-        enableManualButton.postValue(countryUseCase.isDateSelected)
-        dateTextView.postValue(countryUseCase.selectedDateShortFormatOnLine)
+        enableManualButton.postValue(countryUseCase.isDateSelected())
+        dateTextView.postValue(countryUseCase.getSelectedDateShortFormatOnLine())
     }
 
     fun fetchMyReservationsListSyncronous() {
@@ -230,12 +250,12 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
 
     fun onFloorSelectionClicked() {
         selector = SELECTOR.FLOOR
-        showSelector.postValue(FloorsMapper.mapFrom(mApp.applicationContext, countryUseCase.search))
+        showSelector.postValue(FloorsMapper.mapFrom(mApp.applicationContext, countryUseCase.getSearch()))
     }
 
     fun onAreaSelectionClicked() {
         selector = SELECTOR.AREA
-        showSelector.postValue(AreasMapper.mapFrom(mApp.applicationContext, countryUseCase.search))
+        showSelector.postValue(AreasMapper.mapFrom(mApp.applicationContext, countryUseCase.getSearch()))
     }
 
     fun onItemSelected(position: Int) {
@@ -249,17 +269,18 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
                 SELECTOR.AREA -> {
                     onAreaSelected(position)
                 }
+                null -> {}
             }
         }
     }
 
     private fun onFloorSelected(position: Int) {
         if (position > 0) {
-            if (countryUseCase.search.building !== null) {
+            if (countryUseCase.getSearch().building !== null) {
                 // Position 0 is ignored and position n maps to list index n-1, which is why the
                 // auto-selection in checkData passes 1 to pick the only floor.
-                val floor: BuildingFloor? = countryUseCase.search.building!!.buildingFloor?.get(position - 1)
-                countryUseCase.search.buildingFloorAreas = floor
+                val floor: BuildingFloor? = countryUseCase.getSearch().building!!.buildingFloor?.get(position - 1)
+                countryUseCase.getSearch().buildingFloorAreas = floor
 
                 floorTextView.postValue(floor?.descFloor)
                 countryUseCase.getAreasAvailable {
@@ -269,7 +290,7 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
                     floorTextView.postValue(floor?.descFloor)
                     // Clear the area left over from the previous floor before the new list is
                     // judged, so checkIsAllSet cannot pass with an area from another floor.
-                    countryUseCase.search.areaFloor = null
+                    countryUseCase.getSearch().areaFloor = null
                     areaTextView.call()
                     enableArea.postValue(true)
 
@@ -278,16 +299,16 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
                     // none, the area field is reset to null.
                     when (floor?.area?.size) {
                         0 -> {
-                            countryUseCase.search.areaFloor = null
+                            countryUseCase.getSearch().areaFloor = null
                             enableArea.postValue(null)
                         }
                         1 -> {
-                            countryUseCase.search.areaFloor = floor?.area?.get(0)
-                            areaTextView.postValue(countryUseCase.search.areaFloor!!.name)
+                            countryUseCase.getSearch().areaFloor = floor?.area?.get(0)
+                            areaTextView.postValue(countryUseCase.getSearch().areaFloor!!.name)
                             enableArea.postValue(false)
                         }
                         else -> {
-                            countryUseCase.search.areaFloor = null
+                            countryUseCase.getSearch().areaFloor = null
                             areaTextView.call()
                             enableArea.postValue(true)
                         }
@@ -304,9 +325,9 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
 
     private fun onAreaSelected(position: Int) {
         if (position > 0) {
-            if (countryUseCase.search.buildingFloorAreas !== null) {
-                val area: Area? = countryUseCase.search.buildingFloorAreas?.area?.get(position - 1)
-                countryUseCase.search.areaFloor = area
+            if (countryUseCase.getSearch().buildingFloorAreas !== null) {
+                val area: Area? = countryUseCase.getSearch().buildingFloorAreas?.area?.get(position - 1)
+                countryUseCase.getSearch().areaFloor = area
                 enableButton.postValue(checkIsAllSet())
 
                 areaTextView.postValue(area?.name)
@@ -320,7 +341,7 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
 
         UseCase.None().let { useCase ->
             tryToReserveUseCase.executeAsync(useCase, {
-                showYourReserveModal.postValue(ReserveWorkplaceMapper.mapFrom(getApplication<Application>(), it))
+                showYourReserveModal.postValue(ReserveWorkplaceMapper.mapFrom(getApplication<Application>(), it!!))
             }, {
                 // Errors other than these two post nothing.
                 if (it is LimitTimeToReserveException) {
@@ -387,7 +408,7 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
 
     private fun checkIsAllSet(): Boolean {
         // The main button needs a date, a floor and an area all set.
-        return countryUseCase.isDateSelected && countryUseCase.search.buildingFloorAreas != null && countryUseCase.search.areaFloor != null
+        return countryUseCase.isDateSelected() && countryUseCase.getSearch().buildingFloorAreas != null && countryUseCase.getSearch().areaFloor != null
     }
 
 }

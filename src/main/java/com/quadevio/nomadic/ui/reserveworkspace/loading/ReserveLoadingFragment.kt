@@ -67,7 +67,7 @@ class ReserveLoadingFragment : ParentFragment() {
             .build().inject(this)
 
         viewModel = ViewModelProviders.of(this).get(ReserveLoadingViewModel::class.java)
-        viewModel.setMActivity(getActivity() as BaseActivity)
+        viewModel.mActivity = getActivity() as BaseActivity
         viewModel.makeReservation()
         // LiveData hands a new observer its latest value, so results set during makeReservation
         // still arrive.

@@ -218,7 +218,7 @@ class ReserveResponseFragment : ParentFragment(), View.OnClickListener {
 
         val adapter: AvailableWorkplacesAdapter= AvailableWorkplacesAdapter(requireContext(), this)
         availableOfficesListView.adapter = adapter
-        adapter.refreshList(buildings)
+        adapter.refreshList(buildings!!)
     }
 
     override fun onClick(view: View?) {
@@ -301,12 +301,12 @@ class ReserveResponseFragment : ParentFragment(), View.OnClickListener {
 
 
     private fun mapToReserve() {
-        ReservationDataRepository.getLastRespone()?.reserveFailDateList.orEmpty().forEach {
+        ReservationDataRepository.lastRespone?.getReserveFailDateList().orEmpty().forEach {
             // Each failed date is parsed with FORMATTER and shown in the dd/MM/yyyy form.
             listaActualRezachazada.add(formatDate(parseStringToDate(it)))
         }
 
-        ReservationDataRepository.getLastRespone()?.reserveList.orEmpty().forEach { it ->
+        ReservationDataRepository.lastRespone?.getReserveList().orEmpty().forEach { it ->
 
             //AADDING RESERVATIONS TO LAST LIST
 

@@ -48,9 +48,9 @@ class ReserveResponseViewModel (mApp: Application): ParentViewModel(mApp) {
         // valid index.
         if (mBuilding.value != null && mBuilding.value!!.isNotEmpty()) {
             val building = mBuilding.value!!.get(position)
-            searchWorkplaceUseCase.search.building = building
+            searchWorkplaceUseCase.getSearch().building = building
             // Floor areas are cleared whenever the building is replaced.
-            searchWorkplaceUseCase.search.buildingFloorAreas = null
+            searchWorkplaceUseCase.getSearch().buildingFloorAreas = null
 
             showOffice.call()
         }

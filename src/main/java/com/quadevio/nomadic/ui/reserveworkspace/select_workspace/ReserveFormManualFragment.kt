@@ -33,8 +33,8 @@ import com.beldenor.library2.ui.util.hideKeyboard
  */
 class ReserveFormManualFragment : ParentFragment(), OnActivityInteractionListener{
 
-    override val inflateView: Int
-        get() = R.layout.fragment_reserve_form_manual
+    override fun getInflateView(): Int =
+        R.layout.fragment_reserve_form_manual
     var officeIdSelected : Int? = null
     private var mListener: OnFragmentInteractionListener? = null
 
@@ -50,8 +50,8 @@ class ReserveFormManualFragment : ParentFragment(), OnActivityInteractionListene
 
         // The host must be a ReserveWorkspaceActivity, or this cast throws. The office id is
         // handed to the ViewModel before the free seating load starts.
-        officeIdSelected = (activity as ReserveWorkspaceActivity).getOfficeIdSelected()
-        viewModel.setOfficeIdSelected(officeIdSelected)
+        officeIdSelected = (activity as ReserveWorkspaceActivity).officeIdSelected
+        viewModel.officeIdSelected = officeIdSelected
         viewModel.loadFreeSeating()
     }
 
@@ -139,7 +139,7 @@ class ReserveFormManualFragment : ParentFragment(), OnActivityInteractionListene
                     (activity as BaseActivity).hideLoading()
                     // Only a successful load replaces officeCode. On error the previous value
                     // stays.
-                    viewModel.officeCode = (it as Resource.Success).data
+                    viewModel.setOfficeCode((it as Resource.Success).data)
                 }
                 is Resource.Error -> {
                     (activity as BaseActivity).hideLoading()

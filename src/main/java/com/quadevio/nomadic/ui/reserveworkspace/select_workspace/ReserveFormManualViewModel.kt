@@ -81,7 +81,7 @@ class ReserveFormManualViewModel(mApp: Application) : ParentViewModel(mApp) {
     }
 
     fun onValidImageClicked() {
-        searchWorkplaceUseCase.fetchWorkplaceSelected(freeSeatingSelectedCode)
+        searchWorkplaceUseCase.fetchWorkplaceSelected(freeSeatingSelectedCode!!)
     }
 
     fun goForm() {
@@ -108,6 +108,6 @@ class ReserveFormManualViewModel(mApp: Application) : ParentViewModel(mApp) {
     }
 
     fun resetWorkplace() {
-        searchWorkplaceUseCase.search.workplaceOffice = null
+        searchWorkplaceUseCase.getSearch().workplaceOffice = null
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body; only token may be null, and the other three fields are required.
  */
-internal class UserRequest(@SerializedName("User")
+class UserRequest(@SerializedName("User")
                            val user: String,
                            @SerializedName("Mac")
                            val mac: String,

@@ -37,13 +37,13 @@ object AreaAPIMapper {
         // office's first floor, and the result holds only this one area.
         return BuildingResponse(
             id = area.buildingFloor?.office?.id!!,
-            name = area.buildingFloor?.office?.name!!,
-            address = area.buildingFloor?.office?.address!!,
+            descName = area.buildingFloor?.office?.name!!,
+            descAddress = area.buildingFloor?.office?.address!!,
             descCity = area.buildingFloor?.office?.descCity!!,
-            buildingFloor = listOf(
+            floorResponse = listOf(
                 FloorResponse(
                     descFloor = area.buildingFloor?.office?.buildingFloors?.firstOrNull()!!.name,
-                    areas = listOf(
+                    areaResponseService = listOf(
                         AreaResponse(
                             id = area.id,
                             name = area.name
@@ -53,7 +53,7 @@ object AreaAPIMapper {
             ),
             latitude = area.buildingFloor?.office?.latitude!!,
             longitude = area.buildingFloor?.office?.longitude!!,
-            imageUrl = area.buildingFloor?.office?.imageUrl!!
+            photo = area.buildingFloor?.office?.imageUrl!!
         )
     }
 

@@ -11,13 +11,12 @@ object CredentialsMapper {
      * @return {@link UserRequest} model object
      */
     fun mapToApi(credentials: ECredentials): UserRequest {
-        // This is a field-for-field copy into the login request. user becomes sAMAccounName and
-        // applicationId becomes idApplication.
+        // This is a field-for-field copy into the login request. applicationId becomes appId.
         return UserRequest(
-            sAMAccounName = credentials.user,
-            macAddress = credentials.mac,
+            user = credentials.user,
+            mac = credentials.mac,
             token = credentials.token,
-            idApplication = credentials.applicationId
+            appId = credentials.applicationId
         )
     }
 }

@@ -35,13 +35,13 @@ object FloorAPIMapper {
         // the floor name comes from the office's first floor.
         return BuildingResponse(
             id = buildingFloor.office?.id!!,
-            name = buildingFloor.office?.name!!,
-            address = buildingFloor.office?.address!!,
+            descName = buildingFloor.office?.name!!,
+            descAddress = buildingFloor.office?.address!!,
             descCity = buildingFloor.office?.descCity!!,
-            buildingFloor = listOf(
+            floorResponse = listOf(
                 FloorResponse(
                     descFloor = buildingFloor.office?.buildingFloors?.firstOrNull()!!.name,
-                    areas = listOf(
+                    areaResponseService = listOf(
                         AreaResponse(
                             id = buildingFloor.areas?.firstOrNull()!!.id,
                             name = buildingFloor.areas?.firstOrNull()!!.name!!
@@ -51,7 +51,7 @@ object FloorAPIMapper {
             ),
             latitude = buildingFloor.office?.latitude!!,
             longitude = buildingFloor.office?.longitude!!,
-            imageUrl = buildingFloor.office?.imageUrl!!
+            photo = buildingFloor.office?.imageUrl!!
         )
     }
 

@@ -39,7 +39,7 @@ object MyReservationListAPIMapper {
     fun mapToDomain(reserveResponse: ReserveResponse): Reservation {
         // Only the first entry of reserveList is mapped. An empty list throws
         // IndexOutOfBoundsException.
-        val reserve = reserveResponse.reserveList[0]
+        val reserve = reserveResponse.getReserveList()[0]
 
         return Reservation(
             reserve.id.toString(),

@@ -32,7 +32,7 @@ object RoomMapper {
      * Locale.US keeps the digits ASCII whatever the device locale. The method returns null instead
      * of throwing.
      */
-    fun parseDateToString(date: Date): String? =
+    fun parseDateToString(date: Date?): String? =
         try {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(date)
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ object RoomReservationMapper {
         Timber.d("RoomReservationMapper.mapToData()  orig start --------------- date: ${parseDateToString(
             input.startDate
         )}" )
-        Timber.d("RoomReservationMapper.mapToData()  translated to madrid start date: ${input.startDateInMadridTimeZone}")
+        Timber.d("RoomReservationMapper.mapToData()  translated to madrid start date: ${input.getStartDateInMadridTimeZone()}")
 
         // Any failure, including a null end-date string hitting !!, is rethrown as a
         // RuntimeException that names the start date.
@@ -28,16 +28,16 @@ object RoomReservationMapper {
             // The end is start plus duration in milliseconds. For example, 30 minutes adds 30 × 60
             // × 1000 = 1,800,000 ms.
             return ReserveRoomRequest(
-                roomOffice = input.officeName,
-                room = input.buildingName,
+                officeName = input.officeName,
+                buildingName = input.buildingName,
                 floor = input.floor.toString(),
                 address = input.buildingAddress,
-                mailFromRoom = input.name,
-                mailToCreate = input.email,
-                dateStart = input.startStringDateInMadridTimeZone,
+                roomName = input.name,
+                roomMail = input.email,
+                startDate = input.getStartStringDateInMadridTimeZone(),
                 // end date is the start date plus the duration in minutes
-                dateEnd = parseDateToString(Date(input.startDateInMadridTimeZone.time + input.duration * 60 * 1000))!!,
-                description = "[Reserva_Sala-NomadicApp] $userName"
+                endDate = parseDateToString(Date(input.getStartDateInMadridTimeZone().time + input.duration * 60 * 1000))!!,
+                subject = "[Reserva_Sala-NomadicApp] $userName"
             )
         } catch (e: Exception) {
             throw RuntimeException("Cannot parse date: ${input.startDate}")
@@ -54,8 +54,8 @@ object RoomReservationMapper {
     fun mapToDomain(input: ReserveRoomResponse): Reservation = with(input) {
         Reservation(
             meetingId,
-            parseStringToDate(startDateInLocalTimeZone),
-            parseStringToDate(endDateInLocalTimeZone),
+            parseStringToDate(getStartDateInLocalTimeZone()),
+            parseStringToDate(getEndDateInLocalTimeZone()),
             "", false, false,
             officeName,
             floor,

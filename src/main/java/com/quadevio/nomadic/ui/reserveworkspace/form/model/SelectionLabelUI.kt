@@ -1,0 +1,6 @@
+package com.quadevio.nomadic.ui.reserveworkspace.form.model
+
+/**
+ * Number of days the many-days picker shows as selected.
+ */
+data class SelectionLabelUI(val value: Int)
