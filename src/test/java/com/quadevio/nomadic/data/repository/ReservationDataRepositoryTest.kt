@@ -66,6 +66,8 @@ class ReservationDataRepositoryTest {
         val reservation = offMain { repository.makeReservationByCode(code, arrayListOf(day.time)) }
 
         val expected = LocalDate.now(madrid).plusDays(2).atTime(8, 0)
+        val sent = synchronized(state) { state.requests.last { (it["path"] as String).endsWith("reserveByCode") }["body"] as String }
+        assertTrue(sent, sent.contains("${expected.toLocalDate()}T08:00:00"))
         assertEquals(expected.atZone(madrid).toInstant(), reservation.startDate.toInstant())
         assertEquals(expected, state.reservationsOf(State.USER).single().start)
         assertEquals(listOf(reservation.id), offMain { repository.myReservationList() }.map { it.id })
