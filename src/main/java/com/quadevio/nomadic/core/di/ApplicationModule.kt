@@ -21,6 +21,7 @@ import com.quadevio.nomadic.data.source.security.SecurityProvider
 import com.quadevio.nomadic.domain.repository.NomadicAppRepository
 import com.quadevio.nomadic.ui.util.ModalFactory
 import com.beldenor.library2.core.Quadevio
+import com.beldenor.library2.data.source.credentials.ESecCredentials
 import com.beldenor.library2.data.util.ECipher
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
@@ -115,8 +116,8 @@ class ApplicationModule(private val mApplication: Application) {
 
     @Provides
     @Singleton
-    fun provideSecurityProvider(appDataRepository: NomadicAppRepository): SecurityProvider {
-        return SecurityFrameworkProvider(appDataRepository)
+    fun provideSecurityProvider(appDataRepository: NomadicAppRepository, secCredentials: ESecCredentials): SecurityProvider {
+        return SecurityFrameworkProvider(appDataRepository, secCredentials)
     }
 
     @Provides

@@ -2,6 +2,7 @@ package com.quadevio.nomadic.core.di;
 
 import com.quadevio.nomadic.data.source.security.SecurityProvider;
 import com.quadevio.nomadic.domain.repository.NomadicAppRepository;
+import com.beldenor.library2.data.source.credentials.ESecCredentials;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +15,14 @@ public final class ApplicationModule_ProvideSecurityProviderFactory
 
   private final Provider<NomadicAppRepository> appDataRepositoryProvider;
 
+  private final Provider<ESecCredentials> secCredentialsProvider;
+
   public ApplicationModule_ProvideSecurityProviderFactory(
-      ApplicationModule module, Provider<NomadicAppRepository> appDataRepositoryProvider) {
+      ApplicationModule module, Provider<NomadicAppRepository> appDataRepositoryProvider,
+      Provider<ESecCredentials> secCredentialsProvider) {
     this.module = module;
     this.appDataRepositoryProvider = appDataRepositoryProvider;
+    this.secCredentialsProvider = secCredentialsProvider;
   }
 
   @Override
@@ -26,12 +31,14 @@ public final class ApplicationModule_ProvideSecurityProviderFactory
     // keeps no instance. A null SecurityProvider throws NullPointerException with the message
     // below.
     return Preconditions.checkNotNull(
-        module.provideSecurityProvider(appDataRepositoryProvider.get()),
+        module.provideSecurityProvider(appDataRepositoryProvider.get(), secCredentialsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SecurityProvider> create(
-      ApplicationModule module, Provider<NomadicAppRepository> appDataRepositoryProvider) {
-    return new ApplicationModule_ProvideSecurityProviderFactory(module, appDataRepositoryProvider);
+      ApplicationModule module, Provider<NomadicAppRepository> appDataRepositoryProvider,
+      Provider<ESecCredentials> secCredentialsProvider) {
+    return new ApplicationModule_ProvideSecurityProviderFactory(module, appDataRepositoryProvider,
+        secCredentialsProvider);
   }
 }

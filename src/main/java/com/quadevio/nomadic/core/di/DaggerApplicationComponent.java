@@ -283,7 +283,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.provideAppRepositoryProvider2 = DoubleCheck.provider(RepositoryModule_ProvideAppRepositoryFactory.create(builder.repositoryModule, provideNomadicPreferencesProvider, provideEPreferencesProvider, provideAppLanguageRepositoryProvider, nomadicLocalDataProvider));
         // The security provider depends on the app repository. The app repository must therefore
         // exist before it and before the security repository built on top of it.
-        this.provideSecurityProvider = DoubleCheck.provider(ApplicationModule_ProvideSecurityProviderFactory.create(builder.applicationModule, provideAppRepositoryProvider2));
+        this.provideSecurityProvider = DoubleCheck.provider(ApplicationModule_ProvideSecurityProviderFactory.create(builder.applicationModule, provideAppRepositoryProvider2, provideSecCredentialsProvider));
         this.provideSecurityRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideSecurityRepositoryFactory.create(builder.repositoryModule, provideSecurityProvider));
         // Stored so getSharedPreferences can call the module directly. It is the only module kept
         // past initialize.

@@ -106,6 +106,9 @@ class AppDataRepository @Inject constructor(private val nomadicPreferences: Noma
         nomadicPreferences.setTutorialUser(user)
     }
 
+    override fun getLocationAccepted() = nomadicPreferences.getLocationAccepted()
+    override fun setLocationAccepted(accepted: Boolean) = nomadicPreferences.setLocationAccepted(accepted)
+
     override fun getUserData() = nomadicPreferences.getUserData()
     override fun setUserData(userData: UserData) {
         nomadicPreferences.setUserData(userData)

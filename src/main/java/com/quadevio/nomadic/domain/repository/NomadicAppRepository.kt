@@ -48,6 +48,10 @@ interface NomadicAppRepository {
     fun getTutorialUsers(): List<String>
     fun setTutorialUser(user: String)
 
+    /** The answer to the location prompt, null while it has not been given. */
+    fun getLocationAccepted(): Boolean?
+    fun setLocationAccepted(accepted: Boolean)
+
     fun getSearchWorkplace(): SearchWorkplace
     fun setSearchWorkplace(searchWorkplace: SearchWorkplace)
 

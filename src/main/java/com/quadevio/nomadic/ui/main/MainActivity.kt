@@ -338,7 +338,7 @@ class MainActivity : BaseActivity(), IFragmentComm,
             .onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -368,7 +368,7 @@ class MainActivity : BaseActivity(), IFragmentComm,
         findViewById<NoDefaultSpinner>(R.id.city_filter).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

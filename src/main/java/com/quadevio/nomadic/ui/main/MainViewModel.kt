@@ -1,7 +1,10 @@
 package com.quadevio.nomadic.ui.main
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import com.quadevio.movilidadit.versioncontrol.data.repository.AppVersionDataRepository
 import com.quadevio.nomadic.data.source.remote.model.Country
 import com.quadevio.nomadic.data.source.remote.model.Office
@@ -123,8 +126,8 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
         viewModelComponent.inject(this)
 
         employee = authenticationUseCase.getUserData()
-        // First-time help needs both the per-account legal flag and the app-wide first-start flag.
-        if (firstStartUseCase.isFirstLegal(employee.accountName)) {
+        // First-time help needs both the per-account tutorial flag and the app-wide first-start flag.
+        if (firstStartUseCase.isFirstTutorial(employee.accountName)) {
             if (firstStartUseCase.isFirstStart()) {
                 showHelpFirstTime.postValue(true)
             }
@@ -183,13 +186,16 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
         when (option) {
             MainBar.MainBarOption.MY_RESERVATIONS -> showHome.call()
             MainBar.MainBarOption.SEARCH_FORM -> showSearchForm.call()
-            MainBar.MainBarOption.ROOMS_FORM -> showRoomForm.call()
+            MainBar.MainBarOption.ROOMS_FORM -> if (locationUseCase.isLocationAccepted() ||
+                ContextCompat.checkSelfPermission(mApp, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED) showRoomForm.call() else showLocationPermission.call()
             MainBar.MainBarOption.QR_VIEWER -> onQRBarButtonClicked()
         }
     }
 
     fun onLocationPermissionModalClicked(settings: Boolean) {
         if (settings) {
+            locationUseCase.setLocationAccepted(true)
             goToSettings.call()
         } else {
             locationUseCase.setLocationAccepted(false)

@@ -4,9 +4,12 @@ import android.content.Context
 import android.net.Uri
 
 import com.auth0.android.jwt.JWT
+import com.beldenor.library2.data.source.credentials.ESecCredentials
+import com.beldenor.library2.data.source.credentials.UserToken
 import com.quadevio.nomadic.domain.model.UserData
 import com.quadevio.nomadic.domain.repository.NomadicAppRepository
 
+import java.util.UUID
 import javax.inject.Inject
 
 import net.openid.appauth.AuthState
@@ -18,7 +21,8 @@ import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 
-class SecurityFrameworkProvider @Inject constructor(private val nomadicAppRepository: NomadicAppRepository) :
+class SecurityFrameworkProvider @Inject constructor(private val nomadicAppRepository: NomadicAppRepository,
+                                                    private val secCredentials: ESecCredentials) :
     SecurityProvider {
 
     /**
@@ -88,6 +92,8 @@ class SecurityFrameworkProvider @Inject constructor(private val nomadicAppReposi
                     employeeMail
                 )
             )
+            // The library's profile calls (KRONOS) read the signed-in user from its credentials.
+            secCredentials.saveCredentials(UserToken(accountName, token, UUID.randomUUID().toString()))
         }
     }
 

@@ -21,9 +21,10 @@ class LocationUseCase @Inject constructor(private val locationRepository: Locati
         }
     }
 
-    fun isLocationAccepted() = true
+    /** True once the user has answered the location prompt, whatever the answer. */
+    fun isLocationAccepted() = nomadicAppRepository.getLocationAccepted() != null
 
     fun setLocationAccepted(isAccepted: Boolean) {
-
+        nomadicAppRepository.setLocationAccepted(isAccepted)
     }
 }

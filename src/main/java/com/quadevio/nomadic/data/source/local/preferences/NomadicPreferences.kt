@@ -22,6 +22,7 @@ class NomadicPreferences @Inject constructor(private val sharedPref: SharedPrefe
         const val ID_TOKEN = "ID_TOKEN"
         const val LEGAL_USERS = "LEGAL_USERS"
         const val TUTORIAL_USERS = "TUTORIAL_USERS"
+        const val LOCATION_ACCEPTED = "LOCATION_ACCEPTED"
         const val LEGAL_WAS_ACCEPTED = "LEGAL_WAS_ACCEPTED"
         const val EMPLOYEE_NUMBER = "EMPLOYEE_NUMBER"
         const val ACCOUNT_NAME = "ACCOUNT_NAME"
@@ -68,6 +69,13 @@ class NomadicPreferences @Inject constructor(private val sharedPref: SharedPrefe
 
     fun setFirstStartHelp(firstStartHelp: Boolean) {
         sharedPref.edit().putBoolean(CONSTANTS.FIRST_START_HELP, firstStartHelp).apply()
+    }
+
+    fun getLocationAccepted(): Boolean? =
+        if (sharedPref.contains(CONSTANTS.LOCATION_ACCEPTED)) sharedPref.getBoolean(CONSTANTS.LOCATION_ACCEPTED, false) else null
+
+    fun setLocationAccepted(accepted: Boolean) {
+        sharedPref.edit().putBoolean(CONSTANTS.LOCATION_ACCEPTED, accepted).apply()
     }
 
     fun setOfficeSelected(officeSelected: String) {

@@ -1,0 +1,64 @@
+package com.quadevio.nomadic
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.quadevio.nomadic.core.NomadicApp
+import com.quadevio.nomadic.ui.main.MainActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.State
+
+/** The home screen as SplashActivity opens it for a signed-in user; the test plays the user. */
+object Home {
+    val app: NomadicApp get() = RuntimeEnvironment.getApplication() as NomadicApp
+
+    /** Signs [login] in at the stand-in and starts MainActivity with the intent SplashActivity sends. */
+    fun start(login: String = State.USER, signIn: Boolean = true): MainActivity {
+        // The view-model factory is a static that would keep an earlier test's Application (BUILD.md).
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        if (signIn) Backend.signIn(app, login)
+        val intent = MainActivity.newIntent(app, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { runFor(2000) }
+    }
+
+    /** Paths (with query) of the calls the stand-in received that contain [part]. */
+    fun calls(part: String): List<String> = synchronized(Backend.state) {
+        Backend.state.requests.map { it["method"].toString() + " " + it["path"] }.filter { it.contains(part) }
+    }
+}
+
+/** Lets [ms] of device time pass on the main looper, in steps, while the app's threads run. */
+fun runFor(ms: Long) {
+    repeat((ms / 50).toInt().coerceAtLeast(1)) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(5)
+    }
+}
+
+/** Runs the main looper until [done], for at most 15 s of real time. */
+fun runUntil(done: () -> Boolean) {
+    val until = System.currentTimeMillis() + 15000
+    while (!done()) {
+        check(System.currentTimeMillis() < until) { "timed out" }
+        runFor(50)
+    }
+}
+
+/** A finger's tap on the middle of [view], dispatched through its window as the device does. */
+fun tap(view: View) {
+    check(view.isShown) { "not shown: $view" }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y, 0))
+    runFor(300)
+}
