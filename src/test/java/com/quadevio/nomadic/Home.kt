@@ -1,5 +1,7 @@
 package com.quadevio.nomadic
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
@@ -12,21 +14,44 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.State
 
 /** The home screen as SplashActivity opens it for a signed-in user; the test plays the user. */
 object Home {
     val app: NomadicApp get() = RuntimeEnvironment.getApplication() as NomadicApp
 
+    /** The last home screen that [start] started. */
+    lateinit var controller: ActivityController<MainActivity>
+
     /** Signs [login] in at the stand-in and starts MainActivity with the intent SplashActivity sends. */
     fun start(login: String = State.USER, signIn: Boolean = true): MainActivity {
-        // The view-model factory is a static that would keep an earlier test's Application (BUILD.md).
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetViewModels()
         if (signIn) Backend.signIn(app, login)
         val intent = MainActivity.newIntent(app, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { runFor(2000) }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller.get().also { runFor(2000) }
     }
+
+    /** Plays the host: starts the launcher activity, runs the main loop and starts what it asks for. */
+    fun launch(seconds: Long = 10): Activity {
+        forgetViewModels()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var activity: Activity = Robolectric.buildActivity(
+            Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup().get()
+        val until = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < until) {
+            runFor(50)
+            val next: Intent = shadowOf(app).nextStartedActivity ?: continue
+            activity = Robolectric.buildActivity(
+                Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        }
+        return activity
+    }
+
+    /** The view-model factory is a static that would keep an earlier test's Application (BUILD.md). */
+    fun forgetViewModels() = ViewModelProvider.AndroidViewModelFactory::class.java
+        .getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 
     /** Paths (with query) of the calls the stand-in received that contain [part]. */
     fun calls(part: String): List<String> = synchronized(Backend.state) {

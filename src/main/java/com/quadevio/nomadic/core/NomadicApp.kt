@@ -94,7 +94,7 @@ class NomadicApp : Application(), OSSubscriptionObserver,
         applicationComponent.languageDeviceChangedUseCase.executeAsync(UseCase.None(), {
             if (it == true) {
                 val intent = Intent(applicationContext, MainActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                 applicationContext.startActivity(intent)
             }
         }, {}, this)

@@ -118,6 +118,10 @@ class LoginActivity : BaseActivity(), LegalModalListener {
             viewModel.onLoginButtonClicked()
         }
 
+        findViewById<TextView>(R.id.login_password_problem).setOnClickListener {
+            modalFactory.showPasswordProblemModal(this)
+        }
+
         val errorContainer = findViewById<LinearLayout>(R.id.ll_login_error_layout)
         // The error container stays hidden until showError delivers an ErrorUI marked visible.
         errorContainer.visibility = View.GONE

@@ -2,7 +2,9 @@ package com.quadevio.nomadic.ui.login
 
 import android.app.Application
 
+import com.auth0.android.jwt.JWT
 import com.quadevio.nomadic.R
+import com.quadevio.nomadic.data.source.security.SecurityFrameworkProvider
 import com.quadevio.nomadic.domain.exception.LimitLoginException
 import com.quadevio.nomadic.domain.model.UserData
 import com.quadevio.nomadic.domain.usecase.AuthenticationUseCase
@@ -94,8 +96,10 @@ class LoginViewModel(var mApp: Application) : ParentViewModel(mApp) {
      */
     fun checkLegal() {
 
-        // Must come before onConditionsAccepted, which reads employee.accountName.
-        employee = authenticationUseCase.getUserData()
+        // Must come before onConditionsAccepted, which reads employee.accountName. The account is
+        // the one signing in, named by the new ID token, which startApp stores only later.
+        val account = tokenResponse?.idToken?.let { JWT(it).getClaim(SecurityFrameworkProvider.ACCOUNT_NAME).asString() }
+        employee = authenticationUseCase.getUserData().let { UserData(it.employeeNumber, account ?: it.accountName, it.employeeMail) }
 
         if (firstStartUseCase.isFirstLegal(employee.accountName)) {
 

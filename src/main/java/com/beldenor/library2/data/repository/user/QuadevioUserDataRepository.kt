@@ -81,6 +81,10 @@ class QuadevioUserDataRepository @Inject constructor(
         // Profile data is cleared before the credentials are removed.
         dataSource.logout()
         secCredentials.removeCredentials()
+        // checkLogin counts any stored token, so none is left behind.
+        preferences.accessToken = ""
+        preferences.idToken = ""
+        preferences.refreshToken = ""
     }
 
     override fun getUser(): QuadevioEmployee? = secUser.getUser()

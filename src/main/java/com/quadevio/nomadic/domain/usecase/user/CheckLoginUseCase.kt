@@ -88,9 +88,13 @@ class CheckLoginUseCase @Inject constructor(
   }
 
   private fun logout() {
-    appRepository.unregisterDevice()
-    reservationRepository.truncateMyReservationList()
-    quadevioRepository.logout()
+    // The session ends even when the server refuses the unregistering (a dead token).
+    try {
+      appRepository.unregisterDevice()
+      reservationRepository.truncateMyReservationList()
+    } finally {
+      quadevioRepository.logout()
+    }
   }
 
   fun getIsLoadPersonalData(): Boolean = isLoadPersonalData

@@ -47,8 +47,8 @@ class LogoutUseCase @Inject constructor(
       while (reload == null) Thread.sleep(1000)
       val value = reload ?: false
       // A successful refresh reruns the whole sequence, so earlier steps may repeat; a failed one
-      // returns false without clearing the stored tokens.
-      if (value) runInBackground(params, context) else false
+      // still ends the session here and returns false.
+      if (value) runInBackground(params, context) else false.also { userRepository.logout() }
     }
   }
 }

@@ -16,7 +16,7 @@ class EPreferencesImpl @Inject constructor(private val sharedPreferences: Shared
         set(value) { sharedPreferences.edit().putString(Constants.CREDENTIALS,value).apply() }
 
     override var languageApp: String
-        get() = sharedPreferences.getString(Constants.APP_LANGUAGE,Locale.getDefault().toString())!!
+        get() = sharedPreferences.getString(Constants.APP_LANGUAGE, "es_ES")!!
         set(value) { sharedPreferences.edit().putString(Constants.APP_LANGUAGE,value).apply() }
 
     override var accessToken: String
