@@ -669,7 +669,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         }
 
         private MakeReservationFromSearchingUseCase getMakeReservationFromSearchingUseCase() {
-            return new MakeReservationFromSearchingUseCase(provideReservationRepositoryProvider.get(), provideAppRepositoryProvider2.get(), provideOfficeRepositoryProvider.get());
+            return new MakeReservationFromSearchingUseCase(provideReservationRepositoryProvider.get(), provideAppRepositoryProvider2.get(), provideOfficeRepositoryProvider.get(), provideCountryRepositoryProvider.get());
         }
 
         private MakeReservationInSituUseCase getMakeReservationInSituUseCase() {
@@ -830,6 +830,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         private ReserveResponseViewModel injectReserveResponseViewModel(ReserveResponseViewModel instance) {
             ReserveResponseViewModel_MembersInjector.injectSearchWorkplaceUseCase(instance, getSearchWorkplaceUseCase());
             ReserveResponseViewModel_MembersInjector.injectMakeReservationCalendarUseCase(instance, getMakeReservationCalendarUseCase());
+            ReserveResponseViewModel_MembersInjector.injectCountryUseCase(instance, getCountryUseCase());
             return instance;
         }
 

@@ -21,6 +21,7 @@ import com.quadevio.nomadic.ui.main.MainActivity
 import com.quadevio.nomadic.ui.offices.list.OfficesAdapter
 import com.quadevio.nomadic.ui.reserveworkspace.ReserveWorkspaceActivity
 import com.quadevio.nomadic.ui.util.ModalFactory
+import com.beldenor.library2.domain.model.Resource
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -30,6 +31,7 @@ class OfficesFragment : ParentFragment(), AdapterView.OnItemClickListener {
     private lateinit var officesListView: ListView
     private lateinit var officesAdapter: OfficesAdapter
     private var selectedView: View? = null
+    private var refreshRequested = false
 
     //ViewModel
     private lateinit var viewModel: OfficesViewModel
@@ -83,6 +85,7 @@ class OfficesFragment : ParentFragment(), AdapterView.OnItemClickListener {
         officesListView.adapter = officesAdapter
         officesListView.onItemClickListener = this
         requireView().findViewById<NomadicSwipeRefreshLayout>(R.id.offices_swiperefresh).setOnRefreshListener {
+            refreshRequested = true
             viewModel.onRefresh()
             // The indicator is hidden right after the fetch is requested, without waiting for its
             // result.
@@ -94,6 +97,15 @@ class OfficesFragment : ParentFragment(), AdapterView.OnItemClickListener {
 
     //region OBSERVERS
     private fun observeOffices() {
+        // The offices a pull fetched bring the office tree again, so the list shows the selected
+        // office's buildings as the service has them now.
+        viewModel.mOffices.observe(this, Observer {
+            if (refreshRequested && it !is Resource.Loading) {
+                refreshRequested = false
+                viewModel.reloadSelectedOffice()
+            }
+        })
+
         viewModel.countryUseCase.liveBuilnd.observe(this, Observer {
             try {
                 val offices = viewModel.countryUseCase.getOfficeSelected().buildings

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import com.quadevio.nomadic.data.source.remote.model.Building
+import com.quadevio.nomadic.data.source.remote.model.Country
 import com.quadevio.nomadic.domain.usecase.country.CountryUseCase
 import com.quadevio.nomadic.domain.usecase.office.OfficeListUseCase
 import com.quadevio.nomadic.domain.usecase.search.SearchWorkplaceUseCase
@@ -47,6 +48,19 @@ class OfficesViewModel(private val mApp: Application) : ParentViewModel(mApp) {
 
     fun onRefresh() {
         officeListUseCase.fetchOfficeList()
+    }
+
+    /** Fetches the office tree again and selects the selected office anew, which lists its buildings. */
+    fun reloadSelectedOffice() {
+        countryUseCase.getCountryAndCity(object : CountryUseCase.OnCountryReceived {
+            override fun onSuccess(paises: List<Country>) {
+                try {
+                    countryUseCase.getOffice(countryUseCase.getOfficeSelected().id)?.let { countryUseCase.selectOffice(it) }
+                } catch (e: Exception) { }
+            }
+
+            override fun onError() {}
+        })
     }
 
     fun onOfficeClicked(office: Building) {

@@ -55,10 +55,15 @@ class CountryRoomsUseCase @Inject constructor(
     private var countrySelected: Country? = null
 
     fun getCountryAndCityRooms(callback: OnCountryRoomsReceived) {
-        // Runs on Dispatchers.Default, so callback.onSuccess is called off the main thread;
-        // onError is not called here.
+        // Runs on Dispatchers.Default, so the callback is called off the main thread; a failed
+        // fetch goes to onError.
         GlobalScope.launch(Dispatchers.Default) {
-            contruies = countryRoomsRepository.getCountriesRooms()
+            try {
+                contruies = countryRoomsRepository.getCountriesRooms()
+            } catch (e: Exception) {
+                callback.onError()
+                return@launch
+            }
             var result = contruies.countriesList
             callback.onSuccess(result)
         }

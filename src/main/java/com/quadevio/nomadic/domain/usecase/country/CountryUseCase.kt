@@ -63,9 +63,14 @@ class CountryUseCase @Inject constructor(
 
     fun getCountryAndCity(callback: OnCountryReceived) {
         // The callback runs on a Default-dispatcher thread, not the main thread, and it replaces
-        // the shared country list for all instances.
+        // the shared country list for all instances; a failed fetch goes to onError.
         GlobalScope.launch(Dispatchers.Default) {
-            contruies = countryRepository.getCountries()
+            try {
+                contruies = countryRepository.getCountries()
+            } catch (e: Exception) {
+                callback.onError()
+                return@launch
+            }
             callback.onSuccess(contruies.countriesList)
         }
     }

@@ -2,10 +2,12 @@ package com.quadevio.nomadic.domain.usecase.reservations
 
 import com.quadevio.nomadic.data.source.remote.model.Building
 import com.quadevio.nomadic.domain.model.Reservation
+import com.quadevio.nomadic.domain.repository.CountryRepository
 import com.quadevio.nomadic.domain.repository.NomadicAppRepository
 import com.quadevio.nomadic.domain.repository.OfficeRepository
 import com.quadevio.nomadic.domain.repository.ReservationRepository
 import com.beldenor.library2.domain.exception.ApiServiceException
+import com.beldenor.library2.domain.exception.HttpException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -20,7 +22,8 @@ import javax.inject.Inject
 class MakeReservationFromSearchingUseCase @Inject constructor(
     private val reservationRepository: ReservationRepository,
     private val nomadicAppRepository: NomadicAppRepository,
-    private val officeRepository: OfficeRepository
+    private val officeRepository: OfficeRepository,
+    private val countryRepository: CountryRepository
 ) {
 
     /**
@@ -67,13 +70,26 @@ class MakeReservationFromSearchingUseCase @Inject constructor(
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                // An ApiServiceException stops after the stack trace; neither callback runs for
-                // it.
-                if (e !is ApiServiceException) {
+                // Nothing could be booked (every date refused with 409, or an answer without a
+                // reservation): the other buildings with free workplaces are offered instead.
+                if (e is ApiServiceException || e is HttpException && e.httpError == 409) {
+                    try {
+                        onOtherAvailableOffices(withContext(Dispatchers.IO) { otherAvailableBuildings() })
+                    } catch (x: Exception) {
+                        onError(x)
+                    }
+                } else {
                     onError(e)
                 }
             }
 
         }
+    }
+
+    /** The buildings of every office, fetched afresh, that have free workplaces, but the searched one. */
+    private fun otherAvailableBuildings(): List<Building> {
+        val searched = nomadicAppRepository.getSearchWorkplace().building?.id
+        return countryRepository.getCountries().countryAny.offices.flatMap { it.buildings }
+            .filter { it.id != searched && it.availableWorkplaces > 0 }.distinctBy { it.id }
     }
 }

@@ -1,6 +1,6 @@
 package com.quadevio.nomadic.ui.reserveworkspace.form
 
-import android.app.AlertDialog
+import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -13,10 +13,10 @@ import com.quadevio.nomadic.R
 import java.util.Calendar
 
 /**
- * The many-days picker dialog (layout_many_days_picker) and its views. ReserveFormFragment drives
- * the day counter, labels and buttons itself.
+ * The many-days picker dialog (layout_many_days_picker, whose root is the container) and its views.
+ * ReserveFormFragment drives the day counter, labels and buttons itself.
  */
-class ManyDaysPickerDialog(private val dialog: AlertDialog, val root: View) {
+class ManyDaysPickerDialog(private val dialog: Dialog, val root: View) {
     val title: TextView = root.findViewById(R.id.many_days_picker_title)
     val label: TextView = root.findViewById(R.id.many_days_picker_label)
     val labelForMax7: TextView = root.findViewById(R.id.many_days_picker_label_max7)
@@ -52,7 +52,9 @@ internal fun manyDaysPickerBuilder(
 ): ManyDaysPickerDialog {
     val context = fragment.requireContext()
     val root = LayoutInflater.from(context).inflate(R.layout.layout_many_days_picker, null)
-    val alertDialog = AlertDialog.Builder(context).setView(root).create()
+    // Full screen, so the container (the layout's root) sits at the window's and the screen's origin.
+    val alertDialog = Dialog(context, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen)
+    alertDialog.setContentView(root)
     val picker = ManyDaysPickerDialog(alertDialog, root)
 
     picker.container.findViewWithTag<TextView>("DIconText").text = strAddCalendar

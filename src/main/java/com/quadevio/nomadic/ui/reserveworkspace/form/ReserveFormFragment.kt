@@ -453,7 +453,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         }
     }
 
-    private fun showDatePickerDialog(it: ArrayList<Date>) {
+    private fun showDatePickerDialog(it: ArrayList<Date>?) {
 
         // The picker opens only when the fragment is neither visible nor added, which stops
         // duplicate dialogs. customDate must already have emitted, or datePickerFragment is still
@@ -631,8 +631,8 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         )
 
 
-        // This is read once, when the dialog is built. The bounds checks below use this captured
-        // object, while the counter they change is viewModel.value.
+        // This is read once, when the dialog is built; setting viewModel.value updates this same
+        // object, so the bounds checks below see the counter they change.
         val selectionLabel = viewModel.showSelectionLabel.value
 
         dialogo1.container.setOnTouchListener(View.OnTouchListener { view: View, even: MotionEvent ->

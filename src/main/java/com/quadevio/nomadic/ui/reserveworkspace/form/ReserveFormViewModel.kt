@@ -91,14 +91,14 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
     var workplaceSelectedObject : LiveData<Resource<Workplace>> = SingleLiveEvent()
     var workplacesLiveData: LiveData<Workplace> = SingleLiveEvent()
 
-    // Many-days picker: its day counter (1 to 8), posted to showSelectionLabel on every change, and
-    // the messages shown inside the dialog.
+    // Many-days picker: its day counter (1 to 8), kept in the one showSelectionLabel object (the
+    // dialog reads it once) and posted on every change, and the messages shown inside the dialog.
     val showSelectionLabel = MutableLiveData(SelectionLabelUI(1))
     val dailyText = SingleLiveEvent<String>()
     var value: Int? = 1
         set(value) {
             field = value
-            if (value != null) showSelectionLabel.postValue(SelectionLabelUI(value))
+            if (value != null) showSelectionLabel.postValue(showSelectionLabel.value!!.also { it.value = value })
         }
 
 

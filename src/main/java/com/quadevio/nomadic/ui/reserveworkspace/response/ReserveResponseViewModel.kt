@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.quadevio.nomadic.data.source.remote.model.Building
 import com.quadevio.nomadic.domain.model.Reservation
+import com.quadevio.nomadic.domain.usecase.country.CountryUseCase
 import com.quadevio.nomadic.domain.usecase.reservations.MakeReservationCalendarUseCase
 import com.quadevio.nomadic.domain.usecase.search.SearchWorkplaceUseCase
 import com.quadevio.nomadic.ui.base.ParentViewModel
@@ -18,6 +19,9 @@ class ReserveResponseViewModel (mApp: Application): ParentViewModel(mApp) {
 
     @Inject
     lateinit var searchWorkplaceUseCase : SearchWorkplaceUseCase
+
+    @Inject
+    lateinit var countryUseCase: CountryUseCase
 
     val mReservation = SingleLiveEvent<Reservation>()
     val mBuilding = SingleLiveEvent<List<Building>>()
@@ -49,6 +53,8 @@ class ReserveResponseViewModel (mApp: Application): ParentViewModel(mApp) {
         if (mBuilding.value != null && mBuilding.value!!.isNotEmpty()) {
             val building = mBuilding.value!!.get(position)
             searchWorkplaceUseCase.getSearch().building = building
+            // The next form reads the building selected in the country use case.
+            countryUseCase.setBuildingSelected(building)
             // Floor areas are cleared whenever the building is replaced.
             searchWorkplaceUseCase.getSearch().buildingFloorAreas = null
 

@@ -1,5 +1,6 @@
 package com.quadevio.nomadic.ui.reserveworkspace.response;
 
+import com.quadevio.nomadic.domain.usecase.country.CountryUseCase;
 import com.quadevio.nomadic.domain.usecase.reservations.MakeReservationCalendarUseCase;
 import com.quadevio.nomadic.domain.usecase.search.SearchWorkplaceUseCase;
 
@@ -41,6 +42,11 @@ public final class ReserveResponseViewModel_MembersInjector implements MembersIn
     // This and the next setter write fields directly, so both fields must stay visible to this
     // package, and a null argument is stored unchecked.
     instance.searchWorkplaceUseCase = searchWorkplaceUseCase;
+  }
+
+  public static void injectCountryUseCase(ReserveResponseViewModel instance,
+      CountryUseCase countryUseCase) {
+    instance.countryUseCase = countryUseCase;
   }
 
   public static void injectMakeReservationCalendarUseCase(ReserveResponseViewModel instance,

@@ -3,4 +3,4 @@ package com.quadevio.nomadic.ui.reserveworkspace.form.model
 /**
  * Number of days the many-days picker shows as selected.
  */
-data class SelectionLabelUI(val value: Int)
+data class SelectionLabelUI(var value: Int)

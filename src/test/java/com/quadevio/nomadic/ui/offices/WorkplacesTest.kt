@@ -1,0 +1,162 @@
+package com.quadevio.nomadic.ui.offices
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.transition.Transition
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import com.applandeo.materialcalendarview.CalendarView
+import com.quadevio.nomadic.Backend
+import com.quadevio.nomadic.Home
+import com.quadevio.nomadic.R
+import com.quadevio.nomadic.runFor
+import com.quadevio.nomadic.runUntil
+import com.quadevio.nomadic.tap
+import com.quadevio.nomadic.ui.main.MainActivity
+import com.quadevio.nomadic.ui.reserveworkspace.ReserveWorkspaceActivity
+import com.quadevio.nomadic.ui.reserveworkspace.response.ReserveResponseFragment
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.State
+
+/** The Workplaces tab: buildings by country and office, reserving a workspace, other buildings, the map. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class WorkplacesTest {
+
+    private val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+
+    @Before
+    fun reset() = Backend.state.reset()
+
+    /** Device time passes and the screen of [activity] is drawn, as frames are (ViewPager scrolls on draw). */
+    private fun frames(activity: Activity, ms: Long = 1500) = repeat((ms / 50).toInt()) {
+        runFor(50)
+        activity.window.decorView.draw(canvas)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.draw(canvas)
+    }
+
+    /** A signed-in user's home screen: the Workplaces tab, then [country] and [office] picked in its filter. */
+    private fun workplaces(country: String = "España", office: String = "Madrid"): MainActivity {
+        Home.app.applicationComponent.getSharedPreferences().setTutorialUser(State.USER)
+        val home = Home.start()
+        runUntil { Home.calls("ListBuildingAreaFloor").isNotEmpty() }
+        frames(home)
+        tap(home.findViewById(R.id.lmb_iv_calendar))
+        frames(home)
+        tap(home.findViewById(R.id.btn_filter))
+        frames(home, 500)
+        for ((id, name) in listOf(R.id.country_filter to country, R.id.city_filter to office)) {
+            home.findViewById<Spinner>(id).let { s -> s.setSelection((0 until s.count).first { s.getItemAtPosition(it).toString() == name }) }
+            frames(home, 500)
+        }
+        return home
+    }
+
+    private fun MainActivity.rows(): List<String> = findViewById<ListView>(R.id.offices_listview).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.office_item_name_textview).text.toString() }
+    }
+
+    /** The building's row is tapped; its form opens once the shared-element transition (the device's part) ends. */
+    private fun openForm(home: MainActivity, row: Int): ReserveWorkspaceActivity {
+        tap(home.findViewById<ListView>(R.id.offices_listview).getChildAt(row))
+        frames(home, 500)
+        return start(shadowOf(home).nextStartedActivityForResult.intent)
+    }
+
+    private fun start(intent: android.content.Intent): ReserveWorkspaceActivity {
+        val form = Robolectric.buildActivity(ReserveWorkspaceActivity::class.java, intent).setup().get()
+        val t = form.window.sharedElementEnterTransition
+        @Suppress("UNCHECKED_CAST")
+        (Transition::class.java.getDeclaredField("mListeners").apply { isAccessible = true }.get(t) as List<Transition.TransitionListener>)
+            .toList().forEach { it.onTransitionStart(t); it.onTransitionEnd(t) }
+        frames(form)
+        return form
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** In the many-days picker: one more day, the [days] tapped in the calendar, then "Confirm dates". */
+    private fun pickDays(form: ReserveWorkspaceActivity, days: List<LocalDate>) {
+        tap(form.findViewById(R.id.reserve_workspace_date_text))
+        frames(form, 500)
+        val picker: Dialog = ShadowDialog.getLatestDialog()
+        val root = picker.window!!.decorView
+        tap(root.findViewWithTag<View>("DIconText"))
+        val calendar = root.findViewById<CalendarView>(R.id.many_days_picker_calendar)
+        var month = LocalDate.now().withDayOfMonth(1)
+        for (day in days) {
+            while (month.month != day.month) {
+                tap(calendar.all().first { it is TextView && it.text == "›" })
+                month = month.plusMonths(1)
+            }
+            tap(calendar.all().drop(1).first { it is TextView && it.isClickable && it.text == day.dayOfMonth.toString() })
+        }
+        tap(root.findViewWithTag<View>("DIconfecha"))
+        frames(form, 500)
+        assertFalse(picker.isShowing)
+    }
+
+    /** The floor and area fields are tapped and their first entry picked from the list they open. */
+    private fun pickFloorAndArea(form: ReserveWorkspaceActivity) {
+        for (field in listOf(R.id.reserve_workspace_floor_text, R.id.reserve_workspace_area_text)) {
+            tap(form.findViewById(field))
+            frames(form, 500)
+            form.findViewById<Spinner>(R.id.reserve_workspace_spinner).setSelection(1)
+            frames(form, 500)
+        }
+    }
+
+    private fun confirmAndWait(form: ReserveWorkspaceActivity): ReserveResponseFragment {
+        frames(form, 500)
+        tap(form.findViewById(R.id.modal_positive_button))
+        runUntil { frames(form, 200); form.supportFragmentManager.findFragmentById(R.id.reserve_workspace_content_frame) is ReserveResponseFragment }
+        frames(form)
+        return form.supportFragmentManager.findFragmentById(R.id.reserve_workspace_content_frame) as ReserveResponseFragment
+    }
+
+    @Test
+    fun theTabListsTheBuildingsOfTheOfficePickedInTheFilter() {
+        assertEquals(listOf("Madrid - Edificio Castellana", "Madrid - Edificio Norte"), workplaces().rows())
+        assertEquals(listOf("Lisboa - Edificio Tejo"), workplaces("Portugal", "Lisboa").rows())
+    }
+
+    @Test
+    fun aReservationByFloorAndAreaForTwoDaysKeepsTheFreeOneAndShowsTheRefusedDate() {
+        val booked = LocalDate.now().plusDays(2)
+        val free = booked.plusDays(1)
+        Backend.state.addReservation(State.USER, "MAD-NOR-011001-A", booked.atTime(8, 0))
+        val home = workplaces()
+        val form = openForm(home, 0)
+        assertTrue(form.findViewById<TextView>(R.id.reserve_workspace_office_name_textview).text.contains("Castellana"))
+
+        pickDays(form, listOf(booked, free))
+        pickFloorAndArea(form)
+        assertTrue(form.findViewById<View>(R.id.reserve_workspace_button).isEnabled)
+        tap(form.findViewById(R.id.reserve_workspace_button))
+        val response = confirmAndWait(form)
+
+        val mine = Backend.state.reservationsOf(State.USER)
+        assertEquals(listOf(booked, free), mine.map { it.day() })
+        assertEquals("MAD-CAS-011001-A", mine[1].code)
+        val refused = response.requireView().findViewById<TextView>(R.id.tv_reservas_rechazadas).text.toString()
+        assertEquals(booked.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), refused)
+        assertTrue(response.requireView().findViewById<View>(R.id.reserve_response_ok).isShown)
+    }
+}
