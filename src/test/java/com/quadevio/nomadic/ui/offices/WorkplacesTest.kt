@@ -159,4 +159,24 @@ class WorkplacesTest {
         assertEquals(booked.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), refused)
         assertTrue(response.requireView().findViewById<View>(R.id.reserve_response_ok).isShown)
     }
+
+    @Test
+    fun whenTheAreaIsFullTheOtherBuildingsAreOfferedAndOneOpensItsForm() {
+        val day = LocalDate.now().plusDays(2)
+        for (code in Backend.state.areas[1]!!.codes) Backend.state.addReservation(State.USER2, code, day.atTime(8, 0))
+        val form = openForm(workplaces(), 0)
+        pickDays(form, listOf(day))
+        pickFloorAndArea(form)
+        tap(form.findViewById(R.id.reserve_workspace_button))
+        val response = confirmAndWait(form)
+
+        val list = response.requireView().findViewById<ListView>(R.id.reserve_response_office_list)
+        val addresses = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_awil_address).text.toString() }
+        assertEquals(listOf("Avinguda Diagonal 200", "Calle de Alcalá 500", "Avenida da Liberdade 50"), addresses)
+        tap(list.getChildAt(1))
+        frames(form, 500)
+        val other = start(shadowOf(form).nextStartedActivityForResult.intent)
+        assertTrue(other.findViewById<TextView>(R.id.reserve_workspace_office_name_textview).text.contains("Norte"))
+        assertTrue(Backend.state.reservationsOf(State.USER).isEmpty())
+    }
 }
