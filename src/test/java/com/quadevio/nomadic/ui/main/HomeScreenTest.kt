@@ -77,6 +77,7 @@ class HomeScreenTest {
         runFor(3000)
 
         assertEquals(1, Home.calls("DatosPersonales").size)
+        assertEquals(listOf<String>(), Home.calls("oauth2/token"))
         assertEquals(State.USER, offMain { Home.app.applicationComponent.getQuadevioUserRepository().getUser() }!!.user)
     }
 
