@@ -2,19 +2,27 @@ package com.quadevio.nomadic.ui.offices
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.transition.Transition
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.applandeo.materialcalendarview.CalendarView
 import com.quadevio.nomadic.Backend
 import com.quadevio.nomadic.Home
 import com.quadevio.nomadic.R
 import com.quadevio.nomadic.runFor
+import com.quadevio.nomadic.ui.map.MapOfficeFragment
 import com.quadevio.nomadic.runUntil
 import com.quadevio.nomadic.tap
 import com.quadevio.nomadic.ui.main.MainActivity
@@ -178,5 +186,112 @@ class WorkplacesTest {
         val other = start(shadowOf(form).nextStartedActivityForResult.intent)
         assertTrue(other.findViewById<TextView>(R.id.reserve_workspace_office_name_textview).text.contains("Norte"))
         assertTrue(Backend.state.reservationsOf(State.USER).isEmpty())
+    }
+
+    /** A day is picked, then "by code": the [typed] five characters go into the code field. */
+    private fun typeCode(form: ReserveWorkspaceActivity, typed: String) {
+        pickDays(form, listOf(LocalDate.now().plusDays(2)))
+        tap(form.findViewById(R.id.reserve_workspace_manual_button))
+        frames(form)
+        val field = form.findViewById<EditText>(R.id.reserve_workspace_code_text)
+        tap(field)
+        field.setText(typed)
+        frames(form, 500)
+    }
+
+    /** MAD-CAS-011001-A is booked by its code (the building's prefix is shown; the user types the rest). */
+    private fun bookByCode(form: ReserveWorkspaceActivity): ReserveResponseFragment {
+        typeCode(form, "01001")
+        tap(form.findViewById(R.id.reserve_workspace_valid_image))
+        frames(form)
+        return confirmAndWait(form)
+    }
+
+    @Test
+    fun aReservationByCodeEndsOnTheResponseScreenAndIsHeld() {
+        val response = bookByCode(openForm(workplaces(), 0))
+
+        val mine = Backend.state.reservationsOf(State.USER)
+        assertEquals(listOf("MAD-CAS-011001-A"), mine.map { it.code })
+        assertEquals(listOf(LocalDate.now().plusDays(2)), mine.map { it.day() })
+        assertTrue(response.requireView().findViewById<View>(R.id.reservation_ok_workspace).isShown)
+    }
+
+    @Test
+    fun aCodeThatDoesNotExistIsSaidToBeNotValid() {
+        val form = openForm(workplaces(), 0)
+        typeCode(form, "09999")
+        assertEquals(form.getString(R.string.reserve_workspace_manual_not_valid),
+            form.findViewById<TextView>(R.id.reserve_workspace_text_state).text.toString())
+        assertFalse(form.findViewById<View>(R.id.reserve_workspace_valid_image).isShown)
+    }
+
+    @Test
+    fun theMapOfTheBuildingOpensAndClosesAndBackToHomeStillGoesHome() {
+        val form = openForm(workplaces(), 0)
+        tap(form.findViewById(R.id.reserve_workspace_map_button))
+        frames(form)
+        val map = form.supportFragmentManager.findFragmentById(R.id.reserve_workspace_map) as MapOfficeFragment
+        assertTrue(map.requireView().findViewById<View>(R.id.map_mapfragment).isShown)
+        tap(map.requireView().findViewById(R.id.map_close))
+        frames(form)
+        assertEquals(null, form.supportFragmentManager.findFragmentById(R.id.reserve_workspace_map))
+
+        val response = bookByCode(form)
+        tap(response.requireView().findViewById(R.id.reservation_ok_button))
+        frames(form)
+        assertTrue(form.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+    }
+
+    @Test
+    fun theRouteToTheBookedBuildingOpensTheMapsAppAtItsPlace() {
+        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        shadowOf(Home.app.packageManager).apply {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        }
+        val form = openForm(workplaces(), 0)
+        bookByCode(form)
+        tap(form.findViewById(R.id.reserve_workspace_map_button))
+        frames(form, 500)
+
+        val route = shadowOf(form).nextStartedActivity
+        assertEquals(maps.packageName, route.`package`)
+        assertEquals("geo:40.447000,-3.692000?q=Edificio Castellana", route.data.toString())
+    }
+
+    @Test
+    fun aPullOnTheTabListsABuildingAddedAtTheService() {
+        val home = workplaces()
+        val madrid = Backend.state.countries.flatMap { it.offices }.first { it.descName == "Madrid" }
+        synchronized(Backend.state) {
+            madrid.buildings.add(State.Building().apply { id = 9; descName = "Edificio Sur"; descCity = "Madrid"; descAddress = "Calle Sur 1"; office = madrid })
+        }
+        val list = home.findViewById<ListView>(R.id.offices_listview)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val y = at[1] + 30f
+        val t = SystemClock.uptimeMillis()
+        list.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..20) list.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 30, 0))
+        list.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + 600, 0))
+        val swipe = home.findViewById<SwipeRefreshLayout>(R.id.offices_swiperefresh)
+        assertTrue(swipe.isRefreshing)
+        // The layout hands the pull on when its spinner's animation ends, which needs frames drawn
+        // by the window's own draw (no surface here): hand it on as it does.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        runUntil { frames(home, 200); home.rows().size == 3 }
+        assertEquals("Madrid - Edificio Sur", home.rows()[2])
+    }
+
+    @Test
+    fun aFailedFetchOfTheOfficeTreeDoesNotEndTheApp() {
+        synchronized(Backend.state) { Backend.state.countries.add(null) }
+        val home = Home.start()
+        runUntil { Home.calls("ListBuildingAreaFloor").isNotEmpty() }
+        frames(home)
+        assertFalse(home.isFinishing)
     }
 }
