@@ -11,6 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import com.quadevio.nomadic.domain.usecase.blueprint.GetBuildingBlueprintUseCase
 import com.quadevio.nomadic.ui.base.ParentViewModel
 
+import timber.log.Timber
+
 import java.io.File
 import java.io.InputStream
 
@@ -47,7 +49,7 @@ class BlueprintViewModel(private val mApp: Application) : ParentViewModel(mApp) 
                 workstation,
                 dates.first(),
                 { loadBlueprint(it) },
-                { blueprint.postValue(null) }
+                { Timber.e(it); blueprint.postValue(null) }
             )
         } else {
             // Without full workstation filters, the general blueprint is loaded and null dates
@@ -56,7 +58,7 @@ class BlueprintViewModel(private val mApp: Application) : ParentViewModel(mApp) 
                 buildingID,
                 dates ?: arrayListOf(),
                 { loadBlueprint(it) },
-                { blueprint.postValue(null) }
+                { Timber.e(it); blueprint.postValue(null) }
             )
         }
     }

@@ -137,7 +137,7 @@ class MyReservationViewModel constructor(private val mApp: Application) :
             val location = selectedReservation?.let { selRes ->
                 if (selRes.isRoom) {
                     selRes.getReservationLocation(getApplication()) + "\n" +
-                            MainActivity.instance?.getString(R.string.room_value) + selectedReservation?.name + "\n" +
+                            MainActivity.instance?.getString(R.string.room_value) + ": " + selectedReservation?.name + "\n" +
                             selectedReservation?.descAddress
                 } else {
                      selectedReservation?.getReservationLocationComplete(getApplication())

@@ -60,7 +60,7 @@ class PushNotificationUseCase @Inject constructor(
 
                         val reservation =
                             reservationRepository.myReservationList().firstOrNull {
-                                it.workplace?.code == notificationOpened.workplaceName &&
+                                it.freeSeatingCode == notificationOpened.workplaceName &&
                                         it.startDate!!.before(Date()) &&
                                         it.endDate!!.after(Date())
                             }
