@@ -172,7 +172,8 @@ final class Seating {
 
     /**
      * Per date: refused if before today, after today + 2 months, starting at 21:00 or later, if
-     * the caller already has a reservation that day, or if the code (by code) / every workplace
+     * the caller already has a reservation that day (except by code for today: the desk taken on
+     * the spot, before the app cancels the old one), or if the code (by code) / every workplace
      * of the area (by area) is taken that day. Today starts at the requested hour, other days at
      * 08:00; all end at 21:00. 200 if at least one date was booked, else 409 with the same body.
      */
@@ -210,7 +211,8 @@ final class Seating {
                 start = t.truncatedTo(ChronoUnit.MINUTES);
             String chosen = byCode ? code : st.firstFree(area, day);
             boolean refused = day.isBefore(today) || day.isAfter(last)
-                    || !start.toLocalTime().isBefore(State.DAY_END) || st.activeOn(login, day) != null
+                    || !start.toLocalTime().isBefore(State.DAY_END)
+                    || (st.activeOn(login, day) != null && !(byCode && day.equals(today)))
                     || chosen == null || st.taken(chosen, day);
             if (refused) {
                 failDates.add(State.fmt(t));

@@ -62,3 +62,10 @@ fun tap(view: View) {
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y, 0))
     runFor(300)
 }
+
+/** Draws [activity]'s window a few times, as the display does, so scrolls (e.g. the tab pager's) reach their place. */
+fun frames(activity: android.app.Activity) {
+    val root = activity.window.decorView
+    val canvas = android.graphics.Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+    repeat(4) { root.draw(canvas); runFor(100) }
+}

@@ -51,7 +51,7 @@ class RoomDataRepository @Inject constructor(
             // The list is replaced only after the call and mapping succeed, so a failed search
             // leaves the previous rooms in place.
             reloadRooms(RoomMapper.mapToDomain(response))
-            liveRooms.postValue(Resource.Success(rooms))
+            liveRooms.postValue(Resource.Success(rooms.toList()))
         } catch (e: Exception) {
             liveRooms.postValue(Resource.Error(e, emptyList()))
         }
@@ -66,7 +66,7 @@ class RoomDataRepository @Inject constructor(
      */
     override fun clearAvailableRooms() {
         rooms.clear()
-        liveRooms.postValue(Resource.Success(rooms))
+        liveRooms.postValue(Resource.Success(rooms.toList()))
     }
 
     /**

@@ -28,8 +28,8 @@ data class Workplace(val isAvailable: Boolean,
             "$buildingName, $floor"
         }.let {
             "$it${
-                if (descArea != "") {
-                    ","
+                if (includeArea && descArea != "") {
+                    ", $descArea"
                 } else {
                     ""
                 }
