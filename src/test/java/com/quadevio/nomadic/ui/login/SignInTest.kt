@@ -94,6 +94,13 @@ class SignInTest {
         runUntil { shadowOf(app).peekNextStartedActivity() != null }
     }
 
+    /** The next start from the launcher goes straight to the login screen, calling no service. */
+    private fun nextStartIsTheLoginScreen() {
+        Backend.state.requests.clear()
+        assertTrue(Home.launch(6) is LoginActivity)
+        assertEquals(listOf<String>(), Home.calls("/"))
+    }
+
     private fun legalShown() = ShadowDialog.getLatestDialog()?.isShowing == true
 
     private fun startedHome(screen: Activity) =
@@ -128,9 +135,7 @@ class SignInTest {
         val screen = loginScreen()
         signIn(screen, State.USER_LGS)
         assertEquals(app.getString(R.string.login_error_un), screen.findViewById<TextView>(R.id.login_error_textview).text)
-        Backend.state.requests.clear()
-        assertTrue(Home.launch(6) is LoginActivity)
-        assertEquals(listOf<String>(), Home.calls("/"))
+        nextStartIsTheLoginScreen()
     }
 
     @Test
@@ -146,9 +151,7 @@ class SignInTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertTrue(Backend.state.devicesOf(State.USER).isEmpty())
 
-        Backend.state.requests.clear()
-        assertTrue(Home.launch(6) is LoginActivity)
-        assertEquals(listOf<String>(), Home.calls("/"))
+        nextStartIsTheLoginScreen()
     }
 
     @Test
@@ -168,9 +171,7 @@ class SignInTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
 
         runUntil { !app.applicationComponent.getQuadevioUserRepository().checkLogin() }
-        Backend.state.requests.clear()
-        assertTrue(Home.launch(6) is LoginActivity)
-        assertEquals(listOf<String>(), Home.calls("/"))
+        nextStartIsTheLoginScreen()
     }
 
     @Test
@@ -180,10 +181,7 @@ class SignInTest {
         Backend.state.revokeRefresh(null)
         Home.launch(6)
         runUntil { !app.applicationComponent.getQuadevioUserRepository().checkLogin() }
-
-        Backend.state.requests.clear()
-        assertTrue(Home.launch(6) is LoginActivity)
-        assertEquals(listOf<String>(), Home.calls("/"))
+        nextStartIsTheLoginScreen()
     }
 
     @Test

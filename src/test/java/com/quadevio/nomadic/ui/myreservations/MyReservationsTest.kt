@@ -79,9 +79,12 @@ class MyReservationsTest {
 
     private fun MainActivity.listed(n: Int) = runUntil { rows().adapter!!.itemCount == n }.also { runFor(500) }
 
-    /** The view [id] of the modal shown last. */
-    private fun MainActivity.modalButton(id: Int) = findViewById<ViewGroup>(android.R.id.content).let { content ->
-        (content.childCount - 1 downTo 0).firstNotNullOf { content.getChildAt(it).findViewById<View>(id) }
+    /** The view [id] of the modal shown last, once it shows. */
+    private fun MainActivity.modalButton(id: Int): View {
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        var view: View? = null
+        runUntil { view = (content.childCount - 1 downTo 0).firstNotNullOfOrNull { content.getChildAt(it).findViewById<View>(id) }; view != null }
+        return view!!
     }
 
     private fun short(code: String) = ReservationUtil.getShortCode(code)
