@@ -59,10 +59,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final CountDownLatch stopped = new CountDownLatch(1);
 
-    /**
-     * Starts the server on port (0 = any free port) of the address that stubs/hosts gives the app's
-     * hosts (127.0.0.1 without that file), with the keystore of stubs.tls.dir.
-     */
+    /** Starts the server on 127.0.0.1:port (0 = any free port) with the keystore of stubs.tls.dir. */
     public static StubServer start(int port) {
         try {
             return new StubServer(port);
@@ -91,13 +88,7 @@ public final class StubServer {
         Kronos.routes(this);
         OAuth.routes(this);
 
-        InetAddress address;
-        try {
-            address = InetAddress.getByName("seating.example");
-        } catch (java.net.UnknownHostException e) {
-            address = InetAddress.getByName("127.0.0.1");
-        }
-        server = HttpsServer.create(new InetSocketAddress(address, port), 64);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(8, r -> {

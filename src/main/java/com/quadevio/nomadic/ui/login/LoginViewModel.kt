@@ -2,7 +2,6 @@ package com.quadevio.nomadic.ui.login
 
 import android.app.Application
 
-import com.auth0.android.jwt.JWT
 import com.quadevio.nomadic.R
 import com.quadevio.nomadic.data.source.security.SecurityFrameworkProvider
 import com.quadevio.nomadic.domain.exception.LimitLoginException
@@ -98,8 +97,8 @@ class LoginViewModel(var mApp: Application) : ParentViewModel(mApp) {
 
         // Must come before onConditionsAccepted, which reads employee.accountName. The account is
         // the one signing in, named by the new ID token, which startApp stores only later.
-        val account = tokenResponse?.idToken?.let { JWT(it).getClaim(SecurityFrameworkProvider.ACCOUNT_NAME).asString() }
-        employee = authenticationUseCase.getUserData().let { UserData(it.employeeNumber, account ?: it.accountName, it.employeeMail) }
+        employee = tokenResponse?.idToken?.let { SecurityFrameworkProvider.userDataOf(it) }
+            ?: authenticationUseCase.getUserData()
 
         if (firstStartUseCase.isFirstLegal(employee.accountName)) {
 

@@ -79,21 +79,10 @@ class SecurityFrameworkProvider @Inject constructor(private val nomadicAppReposi
         }
         tokenResponse.idToken?.also { token ->
             nomadicAppRepository.setIdToken(token)
-            val jwt = JWT(token)
-            // A missing claim becomes the string "null", not a null value, because toString() runs
-            // on the null.
-            val accountName = jwt.getClaims()[ACCOUNT_NAME]?.asString().toString()
-            val employeeMail = jwt.getClaims()[EMPLOYEE_MAIL]?.asString().toString()
-            val employeeNumber = jwt.getClaims()[EMPLOYEE_NUMBER]?.asString().toString()
-            nomadicAppRepository.setUserData(
-                UserData(
-                    employeeNumber,
-                    accountName,
-                    employeeMail
-                )
-            )
+            val userData = userDataOf(token)
+            nomadicAppRepository.setUserData(userData)
             // The library's profile calls (KRONOS) read the signed-in user from its credentials.
-            secCredentials.saveCredentials(UserToken(accountName, token, UUID.randomUUID().toString()))
+            secCredentials.saveCredentials(UserToken(userData.accountName, token, UUID.randomUUID().toString()))
         }
     }
 
@@ -131,6 +120,21 @@ class SecurityFrameworkProvider @Inject constructor(private val nomadicAppReposi
         const val ACCOUNT_NAME = "SAM-Account-Name"
         const val EMPLOYEE_NUMBER = "Employee-Number"
         const val EMPLOYEE_MAIL = "upn"
+
+        /** The user an ID token names. */
+        fun userDataOf(idToken: String): UserData {
+            val jwt = JWT(idToken)
+            // A missing claim becomes the string "null", not a null value, because toString() runs
+            // on the null.
+            val accountName = jwt.getClaims()[ACCOUNT_NAME]?.asString().toString()
+            val employeeMail = jwt.getClaims()[EMPLOYEE_MAIL]?.asString().toString()
+            val employeeNumber = jwt.getClaims()[EMPLOYEE_NUMBER]?.asString().toString()
+            return UserData(
+                employeeNumber,
+                accountName,
+                employeeMail
+            )
+        }
 
         private const val CLIENT_ID = "YOUR_CLIENT_ID"
         private const val REDIRECT_URI = "com.quadevio.nomadic://com.quadevio.nomadic/openid"
