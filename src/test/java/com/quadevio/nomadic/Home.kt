@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.State
 
 /** The home screen as SplashActivity opens it for a signed-in user; the test plays the user. */
@@ -88,9 +89,16 @@ fun tap(view: View) {
     runFor(300)
 }
 
-/** Draws [activity]'s window a few times, as the display does, so scrolls (e.g. the tab pager's) reach their place. */
-fun frames(activity: android.app.Activity) {
+/**
+ * Device time passes and [activity]'s window (and a dialog showing over it) is drawn, as the display
+ * does, so scrolls (e.g. the tab pager's) reach their place.
+ */
+fun frames(activity: Activity, ms: Long = 400) {
     val root = activity.window.decorView
     val canvas = android.graphics.Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-    repeat(4) { root.draw(canvas); runFor(100) }
+    repeat((ms / 50).toInt()) {
+        runFor(50)
+        root.draw(canvas)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.draw(canvas)
+    }
 }

@@ -5,8 +5,6 @@ import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.transition.Transition
@@ -21,6 +19,7 @@ import com.applandeo.materialcalendarview.CalendarView
 import com.quadevio.nomadic.Backend
 import com.quadevio.nomadic.Home
 import com.quadevio.nomadic.R
+import com.quadevio.nomadic.frames
 import com.quadevio.nomadic.runFor
 import com.quadevio.nomadic.ui.map.MapOfficeFragment
 import com.quadevio.nomadic.runUntil
@@ -48,26 +47,17 @@ import stubs.State
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class WorkplacesTest {
 
-    private val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
-
     @Before
     fun reset() = Backend.state.reset()
-
-    /** Device time passes and the screen of [activity] is drawn, as frames are (ViewPager scrolls on draw). */
-    private fun frames(activity: Activity, ms: Long = 1500) = repeat((ms / 50).toInt()) {
-        runFor(50)
-        activity.window.decorView.draw(canvas)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.draw(canvas)
-    }
 
     /** A signed-in user's home screen: the Workplaces tab, then [country] and [office] picked in its filter. */
     private fun workplaces(country: String = "España", office: String = "Madrid"): MainActivity {
         Home.app.applicationComponent.getSharedPreferences().setTutorialUser(State.USER)
         val home = Home.start()
         runUntil { Home.calls("ListBuildingAreaFloor").isNotEmpty() }
-        frames(home)
+        frames(home, 1500)
         tap(home.findViewById(R.id.lmb_iv_calendar))
-        frames(home)
+        frames(home, 1500)
         tap(home.findViewById(R.id.btn_filter))
         frames(home, 500)
         for ((id, name) in listOf(R.id.country_filter to country, R.id.city_filter to office)) {
@@ -94,7 +84,7 @@ class WorkplacesTest {
         @Suppress("UNCHECKED_CAST")
         (Transition::class.java.getDeclaredField("mListeners").apply { isAccessible = true }.get(t) as List<Transition.TransitionListener>)
             .toList().forEach { it.onTransitionStart(t); it.onTransitionEnd(t) }
-        frames(form)
+        frames(form, 1500)
         return form
     }
 
@@ -135,7 +125,7 @@ class WorkplacesTest {
         frames(form, 500)
         tap(form.findViewById(R.id.modal_positive_button))
         runUntil { frames(form, 200); form.supportFragmentManager.findFragmentById(R.id.reserve_workspace_content_frame) is ReserveResponseFragment }
-        frames(form)
+        frames(form, 1500)
         return form.supportFragmentManager.findFragmentById(R.id.reserve_workspace_content_frame) as ReserveResponseFragment
     }
 
@@ -192,7 +182,7 @@ class WorkplacesTest {
     private fun typeCode(form: ReserveWorkspaceActivity, typed: String) {
         pickDays(form, listOf(LocalDate.now().plusDays(2)))
         tap(form.findViewById(R.id.reserve_workspace_manual_button))
-        frames(form)
+        frames(form, 1500)
         val field = form.findViewById<EditText>(R.id.reserve_workspace_code_text)
         tap(field)
         field.setText(typed)
@@ -203,7 +193,7 @@ class WorkplacesTest {
     private fun bookByCode(form: ReserveWorkspaceActivity): ReserveResponseFragment {
         typeCode(form, "01001")
         tap(form.findViewById(R.id.reserve_workspace_valid_image))
-        frames(form)
+        frames(form, 1500)
         return confirmAndWait(form)
     }
 
@@ -230,16 +220,16 @@ class WorkplacesTest {
     fun theMapOfTheBuildingOpensAndClosesAndBackToHomeStillGoesHome() {
         val form = openForm(workplaces(), 0)
         tap(form.findViewById(R.id.reserve_workspace_map_button))
-        frames(form)
+        frames(form, 1500)
         val map = form.supportFragmentManager.findFragmentById(R.id.reserve_workspace_map) as MapOfficeFragment
         assertTrue(map.requireView().findViewById<View>(R.id.map_mapfragment).isShown)
         tap(map.requireView().findViewById(R.id.map_close))
-        frames(form)
+        frames(form, 1500)
         assertEquals(null, form.supportFragmentManager.findFragmentById(R.id.reserve_workspace_map))
 
         val response = bookByCode(form)
         tap(response.requireView().findViewById(R.id.reservation_ok_button))
-        frames(form)
+        frames(form, 1500)
         assertTrue(form.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
     }
@@ -291,7 +281,7 @@ class WorkplacesTest {
         synchronized(Backend.state) { Backend.state.countries.add(null) }
         val home = Home.start()
         runUntil { Home.calls("ListBuildingAreaFloor").isNotEmpty() }
-        frames(home)
+        frames(home, 1500)
         assertFalse(home.isFinishing)
     }
 }
