@@ -65,6 +65,14 @@ class HomeScreenTest {
         assertEquals(PrivacyPolicyActivity::class.java.name, menu(R.id.menu_privacy_policy_option)!!.component!!.className)
         assertEquals(TermsUseActivity::class.java.name, menu(R.id.menu_terms_use_option)!!.component!!.className)
         assertEquals(Intent.ACTION_VIEW, menu(R.id.menu_support_option)!!.action)
+        // A tap on the dimmed area left of the card closes the menu and opens nothing.
+        tap(home.findViewById(R.id.toolbar_menu_button))
+        runFor(1000)
+        val card = home.findViewById<View>(R.id.menu_card)
+        tap(card.parent as View, card.left / 2f)
+        runFor(1000)
+        assertFalse(card.isShown)
+        assertNull(shadowOf(home).nextStartedActivity)
         assertNull(menu(R.id.menu_help_option))
         assertTrue(home.panel() is HelpFragment)
     }

@@ -130,6 +130,11 @@ class MyReservationsTest {
         home.listed(3)
         assertEquals(short(codes[0]), home.text(0))
         assertEquals(home.getString(R.string.my_reservations_on_going), home.status(0))
+
+        // The desk of tomorrow can't be checked in yet.
+        tap(home.row(1).findViewById(R.id.iv_mr_il_scan))
+        assertEquals("Check-in is not available yet. You can check in on the day of your reservation.",
+            (home.modalButton(R.id.modal_subtitle_textview) as TextView).text.toString())
     }
 
     @Test

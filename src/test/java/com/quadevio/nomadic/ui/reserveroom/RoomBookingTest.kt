@@ -78,6 +78,8 @@ class RoomBookingTest {
             shadowOf(home).nextStartedActivityForResult.intent).setup().get()
         runUntil { response.supportFragmentManager.findFragmentById(R.id.response_frame) != null }
         assertTrue(response.supportFragmentManager.findFragmentById(R.id.response_frame) is ReserveRoomSuccessFragment)
+        val line = response.findViewById<TextView>(R.id.room_start_time_textview).text.toString()
+        assertTrue(line, Regex(Regex.escape(shown) + " - \\d\\d:\\d\\d").matches(line))
 
         val meeting = Backend.state.meetingsOf(State.USER).single()
         val query = Home.calls("getRoomsFilter").last()

@@ -50,10 +50,9 @@ class ReserveRoomSuccessFragment : ParentFragment() {
         }
         requireView().findViewById<View>(R.id.reserve_room_success_item_layout).apply {
             findViewById<TextView>(R.id.room_name_textview).text = it.name
-            // Drops the first two characters of endDate; a shorter string throws
-            // StringIndexOutOfBoundsException.
+            // endDate repeats the text before the hour ("Free from "); only its hour follows the start.
             findViewById<TextView>(R.id.room_start_time_textview).text =
-                it.date + " - " + it.endDate.substring(2)
+                it.date + " - " + it.endDate.removePrefix(getString(R.string.reserve_room_start_hour).substringBefore("%1\$s"))
             findViewById<TextView>(R.id.room_capacity_textview).text = it.capacity
             findViewById<RoomItemsLayout>(R.id.room_items_layout).addItems(it.itemsList)
         }
