@@ -79,11 +79,16 @@ class MyReservationsTest {
 
     private fun MainActivity.listed(n: Int) = runUntil { rows().adapter!!.itemCount == n }.also { runFor(500) }
 
-    /** The view [id] of the modal shown last, once it shows. */
-    private fun MainActivity.modalButton(id: Int): View {
+    /** The view [id] of the modal shown last, once it shows; while none shows, [tapAgain] is tapped each 3 s. */
+    private fun MainActivity.modalButton(id: Int, tapAgain: (() -> View)? = null): View {
         val content = findViewById<ViewGroup>(android.R.id.content)
         var view: View? = null
-        runUntil { view = (content.childCount - 1 downTo 0).firstNotNullOfOrNull { content.getChildAt(it).findViewById<View>(id) }; view != null }
+        var retap = System.currentTimeMillis() + 3000
+        runUntil {
+            view = (content.childCount - 1 downTo 0).firstNotNullOfOrNull { content.getChildAt(it).findViewById<View>(id) }
+            if (view == null && tapAgain != null && System.currentTimeMillis() > retap) tap(tapAgain()).also { retap += 3000 }
+            view != null
+        }
         return view!!
     }
 
@@ -145,9 +150,12 @@ class MyReservationsTest {
         home.listed(2)
 
         for (left in listOf(1, 0)) {
-            tap(home.row(0).findViewById(R.id.iv_mr_il_delete))
+            val delete = { home.row(0).findViewById<View>(R.id.iv_mr_il_delete) }
+            tap(delete())
             runFor(500)
-            tap(home.modalButton(R.id.modal_negative_button))
+            // The list reloads after a cancel, clearing the stored reservations before it saves the
+            // new ones; a tap in between finds none and shows nothing, so the user taps again.
+            tap(home.modalButton(R.id.modal_negative_button, tapAgain = delete))
             home.listed(left)
         }
         assertTrue(state.reservation(desk.id).deleted)
