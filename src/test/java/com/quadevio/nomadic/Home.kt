@@ -77,12 +77,12 @@ fun runUntil(done: () -> Boolean) {
     }
 }
 
-/** A finger's tap on [view] (at [dx], [dy] in it; its middle by default), dispatched through its window as the device does. */
-fun tap(view: View, dx: Float = view.width / 2f, dy: Float = view.height / 2f) {
+/** A finger's tap on [view] ([dx] from its left, its middle by default), dispatched through its window as the device does. */
+fun tap(view: View, dx: Float = view.width / 2f) {
     check(view.isShown) { "not shown: $view" }
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + dx
-    val y = at[1] + dy
+    val y = at[1] + view.height / 2f
     val time = SystemClock.uptimeMillis()
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y, 0))

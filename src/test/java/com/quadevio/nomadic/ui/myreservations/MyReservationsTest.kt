@@ -86,7 +86,10 @@ class MyReservationsTest {
         var retap = System.currentTimeMillis() + 3000
         runUntil {
             view = (content.childCount - 1 downTo 0).firstNotNullOfOrNull { content.getChildAt(it).findViewById<View>(id) }
-            if (view == null && tapAgain != null && System.currentTimeMillis() > retap) tap(tapAgain()).also { retap += 3000 }
+            if (view == null && tapAgain != null && System.currentTimeMillis() > retap) {
+                tap(tapAgain())
+                retap += 3000
+            }
             view != null
         }
         return view!!
