@@ -31,7 +31,7 @@ object BeldeNorUtil {
      */
     fun getBitmapFromBase64(base64: String?): Bitmap? {
         if (base64.isNullOrEmpty()) return null
-        val bytes = Base64.decode(base64, Base64.DEFAULT)
+        val bytes = try { Base64.decode(base64, Base64.DEFAULT) } catch (e: IllegalArgumentException) { return null }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
