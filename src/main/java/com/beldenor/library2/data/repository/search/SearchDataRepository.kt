@@ -84,7 +84,7 @@ class SearchDataRepository @Inject constructor(
     private fun basicAuthorizationForFastSearch() : String {
         // Uses the device's default time zone, so the header changes at local midnight. The
         // pattern gives a two-digit day, a two-digit month and a four-digit year.
-        val dateFormat = SimpleDateFormat("ddMMyyyy", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("ddMMyyyy", Locale.US)
         val date = Date()
 
         // Builds "Basic " + base64(user + ":" + md5(salt + date)).
