@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 
 import com.beldenor.library2.data.util.ECipher
 
-import java.util.Locale
 
 import javax.inject.Inject
 
@@ -12,7 +11,7 @@ class EPreferencesImpl @Inject constructor(private val sharedPreferences: Shared
                                            private val cipher: ECipher): EPreferences{
 
     override var credentials:String
-        get()= sharedPreferences.getString(Constants.CREDENTIALS, Locale.getDefault().toString())?:""
+        get()= sharedPreferences.getString(Constants.CREDENTIALS, "")?:""
         set(value) { sharedPreferences.edit().putString(Constants.CREDENTIALS,value).apply() }
 
     override var languageApp: String
