@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
@@ -84,7 +85,9 @@ class RetrofitApiClientGenerator @Inject constructor(val quadevio: Quadevio,
                     sslSocketFactory("quadevio.com.cer"),
                     systemDefaultTrustManager()
                 )
-                builder.hostnameVerifier(HostnameVerifier { _, _ -> true })
+                builder.hostnameVerifier(HostnameVerifier { hostname, session ->
+                    HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
+                })
             }
         }
 
