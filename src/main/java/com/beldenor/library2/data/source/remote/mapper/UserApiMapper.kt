@@ -39,14 +39,14 @@ object UserApiMapper {
             user.photoBase64 = type.photo
             user.category = type.employeeData.groupCategory
             user.area = type.employeeData.unityBusiness?.find {
-                user.name.isNullOrEmpty()
+                !it.name.isNullOrEmpty()
             }?.name
             user.subgroupprofessional = type.employeeData.subGroupProfessionalId
             user.predefinedLocationID = type.employeeData.officeId
             user.predefinedLocationName = type.employeeData.officeId
             user.country = type.employeeData.address?.run {
                 firstOrNull {
-                    user.name.isNullOrEmpty()
+                    !it.name.isNullOrEmpty()
                 }?.name
             }
 
