@@ -77,6 +77,7 @@ class BeldeNorMenu @JvmOverloads constructor(
     fun setOnClickItemMenuListener(onClickItemMenuListener: OnClickItemMenuListener) {
         this.onClickItemMenuListener = onClickItemMenuListener
         val childCount = content.childCount
+        itemViews.clear()
         for (i in 0 until childCount) {
             val child = content.getChildAt(i)
             if (child is LinearLayout) {
