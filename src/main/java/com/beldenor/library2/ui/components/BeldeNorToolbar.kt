@@ -37,7 +37,7 @@ class BeldeNorToolbar @JvmOverloads constructor(
     fun setFontTitle(fontWeigth: QuadevioFontWeigth?) {
         fontWeigth?.let {
             fontTitle = fontWeigth
-            setTitle(title)
+            title?.let { setTitle(it) }
         }
     }
 
@@ -79,7 +79,7 @@ class BeldeNorToolbar @JvmOverloads constructor(
         // Zero and negative sizes are ignored.
         if (size > 0) {
             sizeTitle = size
-            setTitle(title)
+            title?.let { setTitle(it) }
         }
     }
 
