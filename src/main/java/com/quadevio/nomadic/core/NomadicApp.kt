@@ -102,7 +102,7 @@ class NomadicApp : Application(), OSSubscriptionObserver,
 
     override fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges?) {
         // stateChanges is asserted non-null, and only the unsubscribed-to-subscribed transition
-        // enables push, while every other change, including subscribed-to-subscribed, disables it.
+        // enables push, and only the subscribed-to-unsubscribed transition disables it.
         if (!stateChanges!!.from.subscribed && stateChanges.to.subscribed) {
             val userId = stateChanges.to.userId
             // The use case calls run on the IO dispatcher instead of the thread OneSignal calls
@@ -110,7 +110,7 @@ class NomadicApp : Application(), OSSubscriptionObserver,
             GlobalScope.launch(Dispatchers.IO) {
                 applicationComponent.pushNotificationChangeUseCase.onPushNotificationAvailable()
             }
-        } else {
+        } else if (stateChanges.from.subscribed && !stateChanges.to.subscribed) {
             GlobalScope.launch(Dispatchers.IO) {
                 applicationComponent.pushNotificationChangeUseCase.onPushNotificationDisabled()
             }
