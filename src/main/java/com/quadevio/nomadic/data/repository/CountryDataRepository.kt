@@ -57,7 +57,7 @@ class CountryDataRepository @Inject constructor(private val apiClientGenerator: 
 
         val reader = BufferedReader(InputStreamReader(resource, "UTF-8"))
 
-        val list = gson.fromJson<List<Country>>(reader, listType)
+        val list = reader.use { gson.fromJson<List<Country>>(it, listType) }
         loadAllOffices(list)
     }
 
