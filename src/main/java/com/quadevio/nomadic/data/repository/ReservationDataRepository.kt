@@ -35,6 +35,7 @@ class ReservationDataRepository @Inject constructor(
      * Shared by all instances, so the flag and last response span every repository object.
      */
     companion object {
+        @Volatile
         var lockFetchReservations = false
 
         var lastRespone: ReserveResponse? = null
@@ -50,13 +51,12 @@ class ReservationDataRepository @Inject constructor(
 
     override fun fetchMyReservationsList() {
 
-        // If the flag is set, this call only clears it and returns without fetching, so the next
-        // call goes ahead.
+        // If the flag is set, another fetch is running, so this call returns without fetching.
         if(lockFetchReservations) {
-            lockFetchReservations = false
             return
         }
 
+        synchronized(ReservationDataRepository) {
         try {
 
             lockFetchReservations = true
@@ -83,14 +83,14 @@ class ReservationDataRepository @Inject constructor(
             tmpError2?.run { dataSource.error(this); lockFetchReservations = false; throw this}
         } catch (e: Exception) { e.printStackTrace()
         } finally { lockFetchReservations = false }
+        }
     }
 
     override fun fetchMyReservationsListSyncronous() {
 
+        // Blocks the calling thread until any running fetch has finished.
+        synchronized(ReservationDataRepository) {
         try {
-
-            // Blocks the calling thread, polling every second, until the flag is cleared.
-            while (lockFetchReservations) { Thread.sleep(1000) }
 
             lockFetchReservations = true
             dataSource.updating()
@@ -111,6 +111,7 @@ class ReservationDataRepository @Inject constructor(
             lockFetchReservations = false
             e.printStackTrace()
         } finally { lockFetchReservations = false }
+        }
 
     }
 
