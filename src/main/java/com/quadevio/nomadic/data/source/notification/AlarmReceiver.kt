@@ -27,7 +27,7 @@ class AlarmReceiver : BroadcastReceiver() {
             createNotificationChannel(context, NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
 
             //Acción al hacer clic sobre la notificación
-            val pendingIntent = PendingIntent.getActivity(context, 0, Intent(), 0);
+            val pendingIntent = PendingIntent.getActivity(context, 0, context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent(), 0);
 
             //Creación de la notificación
             val mNotifyBuilder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
@@ -41,7 +41,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
                 .setVibrate(longArrayOf(100, 200, 500, 500, 500, 1000))
-                .setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             //Despligue de la notificación
             val mNotificationManager =
