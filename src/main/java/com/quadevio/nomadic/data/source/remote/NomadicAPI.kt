@@ -81,9 +81,9 @@ interface NomadicAPI {
     @GET("https://seating.example/service/api/v1/Building/{id}")
     fun getOfficeById(@Path(value = "id") id : Int) : Call<BuildingResponse>
 
-    @GET("https://seating.example/service/api/v1/Freeseating?idBuilding=1")
+    @GET("https://seating.example/service/api/v1/Freeseating")
     fun getFreeSeatingByOffice(
-            idOffice : Int
+            @Query("idBuilding") idOffice : Int
     ) : Call<List<FreeSeatingResponse>>
 
     @GET("https://seating.example/service/api/v1/FreeSeating/{code}")
