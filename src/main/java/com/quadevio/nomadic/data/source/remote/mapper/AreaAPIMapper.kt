@@ -32,9 +32,9 @@ object AreaAPIMapper {
      * @return {@link BuildingResponse}
      */
     fun mapToData(area: Area): BuildingResponse {
-        // The floor, the office and every office field used here must be non-null, and the
-        // office's floor list must be non-empty, or this throws. The floor name comes from the
-        // office's first floor, and the result holds only this one area.
+        // The floor, the office and every office field used here must be non-null, or this
+        // throws. The floor name comes from the area's own floor, and the result holds only
+        // this one area.
         return BuildingResponse(
             id = area.buildingFloor?.office?.id!!,
             descName = area.buildingFloor?.office?.name!!,
@@ -42,7 +42,7 @@ object AreaAPIMapper {
             descCity = area.buildingFloor?.office?.descCity!!,
             floorResponse = listOf(
                 FloorResponse(
-                    descFloor = area.buildingFloor?.office?.buildingFloors?.firstOrNull()!!.name,
+                    descFloor = area.buildingFloor!!.name,
                     areaResponseService = listOf(
                         AreaResponse(
                             id = area.id,
