@@ -26,6 +26,7 @@ public class Countries {
         // carried over.
         this.countryAny = new Country("-1", "Cualquiera");
         this.countriesList = new ArrayList<>();
+        this.countriesOriginal = new ArrayList<>();
         for (i = 0; i < contriesList.size(); i++) {
             Country country = contriesList.get(i);
             // Passing true stamps each office with this country's id before the offices are merged
@@ -62,12 +63,12 @@ public class Countries {
     }
 
     /**
-     * The scan starts at index 0, which holds the aggregate with every office. A match there
-     * returns the aggregate before the office's own country is reached.
+     * Searches only countriesOriginal, so the aggregate is skipped and the office's own country
+     * is returned.
      */
     public Country getCountryByOfficeId(String officeId) {
-        for (int i = 0; i < this.countriesList.size(); i++) {
-            Country country = this.countriesList.get(i);
+        for (int i = 0; i < this.countriesOriginal.size(); i++) {
+            Country country = this.countriesOriginal.get(i);
             for (int j = 0; j < country.getOffices().size(); j++) {
                 if (((Office) country.getOffices().get(j)).getId().equals(officeId)) {
                     return country;
