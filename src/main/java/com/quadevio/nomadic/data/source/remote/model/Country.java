@@ -103,7 +103,9 @@ public class Country {
     }
 
     public void addBuilding(List<Building> buildings) {
-        buildings.addAll(buildings);
+        if (this.officeAny != null) {
+            this.officeAny.addBuildings(buildings);
+        }
     }
 
     /**
