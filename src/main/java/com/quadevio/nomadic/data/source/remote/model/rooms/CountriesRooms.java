@@ -27,6 +27,7 @@ public class CountriesRooms {
     public void setContriesList(List<Pais> contriesList) {
         paisAny=new Pais(-1, "Cualquiera");
         this.countriesList = new ArrayList<>();
+        this.countriesOriginal = new ArrayList<>();
 
         for(int i = 0; i < contriesList.size(); i++){
             Pais pais = contriesList.get(i);
