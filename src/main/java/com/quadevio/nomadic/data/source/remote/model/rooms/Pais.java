@@ -60,6 +60,7 @@ public class Pais implements Comparable{
         oficinaAny=new Oficina();
         oficinaAny.setIdOficina("-1");
         oficinaAny.setName("Cualquiera");
+        oficinaAny.addBuildings(new ArrayList<Building>());
         for( int j = 0; j < oficinaList.size(); j++){
             Oficina oficina = oficinaList.get(j);
             oficina.setPais(this);
