@@ -54,6 +54,7 @@ class SecurityFrameworkProvider @Inject constructor(private val nomadicAppReposi
                     tokenResponse: TokenResponse?,
                     exception: AuthorizationException?
                 ) {
+                    authorizationService.dispose()
                     // The exception is ignored. Any null response, whatever the cause, is reported
                     // as a plain error.
                     if (tokenResponse != null) {
