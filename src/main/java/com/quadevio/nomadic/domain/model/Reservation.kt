@@ -60,7 +60,7 @@ data class Reservation(val id: String,
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id.hashCode()
     }
 
     val freeSeatingShortCode: String
