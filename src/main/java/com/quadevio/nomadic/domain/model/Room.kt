@@ -29,7 +29,7 @@ data class Room(val id: String,
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id.hashCode()
     }
 
     /**
