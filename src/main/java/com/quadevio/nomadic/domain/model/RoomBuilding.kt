@@ -16,7 +16,7 @@ data class RoomBuilding(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return buildingName.hashCode()
     }
 
 }
