@@ -15,6 +15,7 @@ import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
 
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
 
 import javax.inject.Inject
 
@@ -31,42 +32,47 @@ class LanguageDeviceChangedUseCase @Inject constructor(
     override fun runInBackground(params: UseCase.None, context: Context): Boolean {
         return try {
             // Compares the stored language name with the device locale string, such as "en_US" for
-            // English (US).
-            if (nomadicAppRepository.getLanguageApp().name != Locale.getDefault().toString()) {
+            // English (US), then with the language picked for it.
+            val stored = nomadicAppRepository.getLanguageApp().name
+            if (stored != Locale.getDefault().toString()) {
                 // If the device locale is not in the available list, the app language falls back
                 // to "es_ES".
-                nomadicAppRepository.setLanguageApp(
-                    appLanguagesRepository.getLanguageAvailable().filter {
-                        it.name == Locale.getDefault().toString()
-                    }.firstOrNull()
-                        ?: AppLanguage("es_ES"))
-                // The office and reservation lists are fetched again after the language is
-                // switched. True is returned only when a switch happened.
-                officeRepository.fetchOfficeList()
-                reservationRepository.fetchMyReservationsList()
-                true
+                val language = appLanguagesRepository.getLanguageAvailable().filter {
+                    it.name == Locale.getDefault().toString()
+                }.firstOrNull()
+                    ?: AppLanguage("es_ES")
+                if (language.name != stored) {
+                    nomadicAppRepository.setLanguageApp(language)
+                    // The office and reservation lists are fetched again after the language is
+                    // switched. True is returned only when a switch happened.
+                    officeRepository.fetchOfficeList()
+                    reservationRepository.fetchMyReservationsList()
+                    true
+                } else {
+                    false
+                }
             } else {
                 false
             }
         } catch (exception: UnauthorizedException) {
             // Set by the listener below; null means the refresh has not reported back yet.
-            var refreshToken: Boolean? = null
+            val refreshToken = AtomicReference<Boolean?>(null)
             securityRepository.refreshToken(context, object : SecurityProviderListener {
                 override fun onSucessfulRefreshToken() {
-                    refreshToken = true
+                    refreshToken.set(true)
                 }
 
                 override fun onErrorRefreshToken() {
-                    refreshToken = false
+                    refreshToken.set(false)
                 }
             })
             // Block until the token refresh callback reports a result
-            while (refreshToken == null) {
+            while (refreshToken.get() == null) {
                 Thread.sleep(1000)
             }
             // After a good refresh the whole check runs again. A failed refresh logs out and
             // reports false.
-            if (refreshToken!!) {
+            if (refreshToken.get()!!) {
                 runInBackground(params, context)
             } else {
                 logout()
