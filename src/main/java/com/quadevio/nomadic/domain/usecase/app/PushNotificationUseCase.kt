@@ -68,6 +68,7 @@ class PushNotificationUseCase @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
