@@ -53,14 +53,14 @@ class OfficeListUseCase @Inject constructor(private val officeRepository: Office
 
     fun getImageOffice(office: Office, result: (String?) -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
-            try {
+            val imagePath = try {
                 withContext(Dispatchers.IO) {
-                    val imagePath = officeRepository.getOfficeImage(office)
-                    result(imagePath)
+                    officeRepository.getOfficeImage(office)
                 }
             } catch (e: Exception) {
-                result(null)
+                null
             }
+            result(imagePath)
         }
     }
 
