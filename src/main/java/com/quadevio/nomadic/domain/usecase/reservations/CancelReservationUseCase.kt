@@ -20,7 +20,10 @@ class CancelReservationUseCase @Inject constructor(private val reservationReposi
                                                    private val appRepository: EAppRepository,
                                                    private val quadevioRepository: QuadevioUserRepository) : UseCase<Boolean, Reservation>() {
 
-    override fun runInBackground(params: Reservation, context: Context): Boolean {
+    override fun runInBackground(params: Reservation, context: Context): Boolean =
+        cancel(params, context, true)
+
+    private fun cancel(params: Reservation, context: Context, canRetry: Boolean): Boolean {
         var isSuccess = false
         var processTokenResult: Boolean? = null
         try {
@@ -36,6 +39,7 @@ class CancelReservationUseCase @Inject constructor(private val reservationReposi
             reservationRepository.fetchMyReservationsList()
             isSuccess = true
         } catch (e: UnauthorizedException) {
+            if (!canRetry) throw e
             securityRepository.refreshToken(context, object:SecurityProviderListener{
                 override fun onSucessfulRefreshToken() {
                     processTokenResult = true
@@ -53,9 +57,9 @@ class CancelReservationUseCase @Inject constructor(private val reservationReposi
             }
             processTokenResult?.let {
                 if (it) {
-                    // The retry recurses, so each further UnauthorizedException triggers another
-                    // refresh before returning.
-                    isSuccess = runInBackground(params, context)
+                    // The retry runs once; a further UnauthorizedException is passed on to the
+                    // caller.
+                    isSuccess = cancel(params, context, false)
                 } else {
                     logout()
                 }
