@@ -24,18 +24,16 @@ class MyReservationsUseCase @Inject constructor(
 
     fun getReservationById(id: String, result: (Reservation?) -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
-            try {
+            val reservation = try {
                 withContext(Dispatchers.IO) {
-                    val reservation = reservationRepository.getMyReservationById(id)
-                    // result runs inside the IO context, so callers receive it off the main
-                    // thread.
-                    result(reservation)
+                    reservationRepository.getMyReservationById(id)
                 }
             } catch (exception: Exception) {
-                // Any exception from the lookup, or from result itself, ends here and result
-                // receives null.
-                result(null)
+                // Any exception from the lookup ends here and result receives null.
+                null
             }
+            // result runs on the main thread, once.
+            result(reservation)
         }
     }
 
