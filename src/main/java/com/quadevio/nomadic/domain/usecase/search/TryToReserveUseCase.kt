@@ -16,8 +16,8 @@ import com.beldenor.library2.domain.usecase.UseCase.None
 import javax.inject.Inject
 
 /**
- * Loads the caller's reservations, then returns the search workplace, refreshing the token on each
- * UnauthorizedException.
+ * Loads the caller's reservations, then returns the search workplace, refreshing the token once on
+ * an UnauthorizedException.
  */
 class TryToReserveUseCase @Inject constructor(
   private val nomadicAppRepository: NomadicAppRepository,
@@ -47,9 +47,12 @@ class TryToReserveUseCase @Inject constructor(
       // Blocks this thread, checking once per second, until a listener callback sets reload.
       while (reload == null) Thread.sleep(1000)
       val value = reload ?: false
-      // On success the whole method reruns from the reservation fetch; on failure the session is
+      // On success the reservation fetch and search run once more; on failure the session is
       // cleared and a plain Exception is thrown.
-      if (value) runInBackground(params, context) else {
+      if (value) {
+        reservationRepository.fetchMyReservationsListSyncronous()
+        nomadicAppRepository.getSearchWorkplace()
+      } else {
         logout()
         throw Exception()
       }
