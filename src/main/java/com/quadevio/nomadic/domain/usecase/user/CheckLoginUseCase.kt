@@ -81,6 +81,8 @@ class CheckLoginUseCase @Inject constructor(
         logout()
       }
       return false
+    } catch (e: LimitLoginException) {
+      throw e
     } catch (e: Exception) {
       logout()
       return false
