@@ -11,6 +11,7 @@ import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
 import com.beldenor.library2.domain.usecase.UseCase.None
 
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 class RefreshUserUseCase @Inject constructor(
@@ -25,19 +26,19 @@ class RefreshUserUseCase @Inject constructor(
     return try {
       repository.refreshProfile()
     } catch (e: Exception) {
-      var reload: Boolean? = null
+      val reload = AtomicReference<Boolean?>(null)
       securityRepository.refreshToken(context, object : SecurityProviderListener {
         override fun onSucessfulRefreshToken() {
-          reload = true
+          reload.set(true)
         }
 
         override fun onErrorRefreshToken() {
-          reload = false
+          reload.set(false)
         }
       })
       // Blocks this thread, checking once per second, until a listener callback sets reload.
-      while (reload == null) Thread.sleep(1000)
-      val value = reload ?: false
+      while (reload.get() == null) Thread.sleep(1000)
+      val value = reload.get() ?: false
       // Each successful token refresh retries refreshProfile; a failed one clears the session and
       // throws a plain Exception.
       if (value) runInBackground(params, context) else {
