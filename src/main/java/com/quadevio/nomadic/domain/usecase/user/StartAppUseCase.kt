@@ -15,6 +15,7 @@ import com.beldenor.library2.domain.repository.EAppRepository
 import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
 
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 /**
@@ -40,9 +41,8 @@ class StartAppUseCase @Inject constructor(private val repository: QuadevioUserRe
             // The account name from the security repository keys the personal-data lookup; the
             // result is kept on the injected holder.
             datosPersonalesSing.datosPersonales=userRepository.getUserData(securityRepository.getUserData().accountName)
-            // Null when any link in the chain is missing; an empty unit list makes get(0) throw
-            // instead.
-            var strUnityUser:String?= datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.unitybussiness?.get(0)?.unitydes
+            // Null when any link in the chain is missing or the unit list is empty.
+            var strUnityUser:String?= datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.unitybussiness?.firstOrNull()?.unitydes
 
 
             // Kotlin's String?.equals returns false for a null receiver, so a missing unit goes to
@@ -65,24 +65,24 @@ class StartAppUseCase @Inject constructor(private val repository: QuadevioUserRe
         } catch(ex: UnauthorizedException) {
 
             // Stays null until one of the listener callbacks sets it.
-            var result: Boolean? = null
+            val result = AtomicReference<Boolean?>(null)
 
             securityRepository.refreshToken(context, object : SecurityProviderListener {
                 override fun onSucessfulRefreshToken() {
-                    result = true
+                    result.set(true)
                 }
 
                 override fun onErrorRefreshToken() {
-                    result = false
+                    result.set(false)
                 }
             })
 
             // Wait until the token refresh reports its result
-            while (result == null) {
+            while (result.get() == null) {
                 Thread.sleep(1_000)
             }
 
-            if (result!!) {
+            if (result.get()!!) {
                 // After a successful refresh, the whole start sequence runs again from the
                 // beginning.
                 return runInBackground(params, context)
