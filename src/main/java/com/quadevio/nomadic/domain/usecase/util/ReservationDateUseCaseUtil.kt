@@ -13,6 +13,7 @@ fun getMinDateToMakeAReservation():Date {
     instance.set(Calendar.HOUR_OF_DAY, 0)
     instance.set(Calendar.MINUTE, 0)
     instance.set(Calendar.SECOND, 0)
+    instance.set(Calendar.MILLISECOND, 0)
     return instance.time
 }
 
