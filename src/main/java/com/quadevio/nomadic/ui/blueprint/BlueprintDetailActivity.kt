@@ -54,7 +54,9 @@ class BlueprintDetailActivity: BaseActivity() {
         super.onDestroy()
         // Clearing it lets the bitmap be freed once this screen closes, instead of staying held by
         // the static field.
-        blueprint = null
+        if (isFinishing) {
+            blueprint = null
+        }
     }
 
 
