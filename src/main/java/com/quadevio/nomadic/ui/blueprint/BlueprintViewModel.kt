@@ -76,26 +76,36 @@ class BlueprintViewModel(private val mApp: Application) : ParentViewModel(mApp) 
 
     private fun openPDF(pdf: File) {
         val fileDescriptor = ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfRenderer(fileDescriptor)
-        val images = arrayListOf<Bitmap>()
-        // With a 1080 px wide display, a 612x792 page becomes a 1080x1397 bitmap.
-        val width = Resources.getSystem().displayMetrics.widthPixels
-        for (index in 0 until pdfRenderer.pageCount) {
-            val currentPage = pdfRenderer.openPage(index)
-            // Scale each page to the screen width, keeping its aspect ratio
-            val bitmap = Bitmap.createBitmap(
-                width,
-                (width.toFloat() / currentPage.width * currentPage.height).toInt(),
-                Bitmap.Config.ARGB_8888
-            )
-            currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            images.add(bitmap)
-            // PdfRenderer allows only one open page at a time, so each page is closed before the
-            // next is opened.
-            currentPage.close()
+        try {
+            val pdfRenderer = PdfRenderer(fileDescriptor)
+            try {
+                val images = arrayListOf<Bitmap>()
+                // With a 1080 px wide display, a 612x792 page becomes a 1080x1397 bitmap.
+                val width = Resources.getSystem().displayMetrics.widthPixels
+                for (index in 0 until pdfRenderer.pageCount) {
+                    val currentPage = pdfRenderer.openPage(index)
+                    try {
+                        // Scale each page to the screen width, keeping its aspect ratio
+                        val bitmap = Bitmap.createBitmap(
+                            width,
+                            (width.toFloat() / currentPage.width * currentPage.height).toInt(),
+                            Bitmap.Config.ARGB_8888
+                        )
+                        currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        images.add(bitmap)
+                    } finally {
+                        // PdfRenderer allows only one open page at a time, so each page is closed before the
+                        // next is opened.
+                        currentPage.close()
+                    }
+                }
+                blueprint.postValue(images)
+            } finally {
+                pdfRenderer.close()
+            }
+        } finally {
+            fileDescriptor.close()
         }
-        blueprint.postValue(images)
-        pdfRenderer.close()
     }
 
     /**
