@@ -44,8 +44,8 @@ class HelpFragment : ParentFragment() {
         viewModel = ViewModelProviders.of(this).get(HelpViewModel::class.java)
         observeViewModel()
 
-        // Needs the fragment to be attached, or the !! throws.
-        helpPageAdapter = HelpPageAdapter(fragmentManager!!)
+        // Needs the fragment to be attached, or childFragmentManager throws.
+        helpPageAdapter = HelpPageAdapter(childFragmentManager)
         mViewPager.adapter = helpPageAdapter
         // With clipping off, neighbouring pages can draw into the padding, and 5 px separates
         // pages.
