@@ -153,6 +153,11 @@ class LoginActivity : BaseActivity(), LegalModalListener {
         viewModel.onPause()
     }
 
+    override fun onDestroy() {
+        if (::authService.isInitialized) authService.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Declining only hides the loading indicator, so the user stays on the login screen.
      */
@@ -250,6 +255,7 @@ class LoginActivity : BaseActivity(), LegalModalListener {
 
         // A new service is made for each request. onActivityResult uses this same instance for the
         // token exchange.
+        if (::authService.isInitialized) authService.dispose()
         authService = AuthorizationService(this)
         val customTabIntent = authService.createCustomTabsIntentBuilder(authRequest.toUri())
             .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary))
@@ -281,11 +287,11 @@ class LoginActivity : BaseActivity(), LegalModalListener {
                             ex: AuthorizationException?
                         ) {
                             // The token is handed to the view model before checkLegal runs. A null
-                            // response leaves the screen as it is.
+                            // response hides the loading indicator.
                             if (resp != null) {
                                 viewModel.tokenResponse = resp
                                 viewModel.checkLegal()
-                            }
+                            } else hideLoading()
                         }
                     })
             } else hideLoading()
