@@ -80,9 +80,11 @@ class LegalModal(private val mContext: Context, private val legalModalListener: 
     }
 
     /**
-     * Any registered click dismisses first, then reports true for confirm and false for cancel.
+     * A cancel click, or a confirm click while activated, dismisses first, then reports true for
+     * confirm and false for cancel.
      */
     override fun onClick(v: View) {
+        if (v === confirmButton && !confirmButton.isActivated) return
         alertDialog.dismiss()
 
         if (v === confirmButton) {
