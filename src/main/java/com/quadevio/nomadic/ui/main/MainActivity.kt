@@ -151,9 +151,14 @@ class MainActivity : BaseActivity(), IFragmentComm,
     override fun onResume() {
         // The filter panel is collapsed on every resume, before super.onResume, whatever its
         // previous state.
-        filterModule.visibility = View.GONE
+        collapsedFilter()
         super.onResume()
         findViewById<MainBar>(R.id.ll_main_bar).show()
+    }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
     }
 
 
