@@ -113,7 +113,7 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
     private var ciudades: ArrayList<City>? = null
 
     /**
-     * Read once at construction. Its accountName keys the per-account first-run checks.
+     * Read at construction and again after login. Its accountName keys the per-account first-run checks.
      */
     private var employee: UserData
 
@@ -292,6 +292,7 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
                 {
                     // The tutorial opens only the first time for this account, and only after the
                     // profile call succeeds.
+                    employee = authenticationUseCase.getUserData()
                     if (firstStartUseCase.isFirstTutorial(employee.accountName)) {
                         showHelpWithDelay.postValue(true)
                     }
