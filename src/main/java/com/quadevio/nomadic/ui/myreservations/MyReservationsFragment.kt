@@ -206,10 +206,11 @@ class MyReservationsFragment : ParentFragment(), OnMyReservesListener {
             reservesAdapter.notifyDataSetChanged()
             showNoReservationsError(it.isEmpty())
 
-            // This runs on every Success, and on every Error that carries data, so a reservation
-            // cancelled by the system has its calendar event deleted again on each refresh.
+            // This runs on every Success, and on every Error that carries data, so while calendar
+            // permission is granted a reservation cancelled by the system has its calendar event
+            // deleted again on each refresh.
             it.forEach { reservationUI ->
-                if (reservationUI.isCancelledBySystem) {
+                if (reservationUI.isCancelledBySystem && hasCalendarPermission()) {
                     val calendarEvent = viewModel.getCalendarEventCancelled(reservationUI.id.toInt())
                     val uri: Uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, calendarEvent)
                     requireActivity().contentResolver.delete(uri, null, null)
