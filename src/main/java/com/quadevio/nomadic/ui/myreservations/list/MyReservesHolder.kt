@@ -110,6 +110,7 @@ class MyReservesHolder(private val mView: View, private val onMyReservesListener
      */
     fun rerunAnimation(shouldShowStatus: Boolean) {
         if (shouldShowStatus) {
+            statusView.makeVisible()
             runAnimation()
         } else {
             invisible(statusView)
