@@ -67,7 +67,7 @@ class ReserveInSituViewModel(private val mApp: Application) : ParentViewModel(mA
         // button.
         pressButtonGoBack = !workplaceIsAvailable
 
-        if (workplace.buildingName != null) imageBase64.postValue(workplace.buildingPhoto)
+        if (workplace.buildingPhoto != null) imageBase64.postValue(workplace.buildingPhoto)
 
         if (workplaceIsAvailable) {
             // La planta seleccionada está libre
