@@ -194,6 +194,7 @@ class ReserveRoomFormFragment :
                             // An expired session shows the session modal and leaves the list as it
                             // is. Any other error is shown as an empty result.
                             if (resource.throwable is UnauthorizedException) {
+                                swipeRefreshLayout.isRefreshing = false
                                 baseActivity?.let {
                                     modalFactory.showSessionExpiredModal(it)
                                 }
