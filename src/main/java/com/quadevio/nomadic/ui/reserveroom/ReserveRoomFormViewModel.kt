@@ -361,6 +361,7 @@ class ReserveRoomFormViewModel(private val mApp: Application) : ParentViewModel(
 
             searchRoomUseCase.search.buildingSelected = building
             searchRoomUseCase.search.floor = null
+            searchRoomUseCase.search.floorSelected = null
             searchRoomUseCase.search.participants = null
 
             this.buildingTextView.postValue(building?.name)
