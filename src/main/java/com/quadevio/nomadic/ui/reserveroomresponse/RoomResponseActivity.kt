@@ -19,11 +19,13 @@ class RoomResponseActivity : BaseActivity(), OnRoomReserveListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_room_response)
 
-        // onCreate runs again after a rotation, so each recreation starts the reservation request
-        // again.
+        // onCreate runs again after a rotation, so the reservation request is only started on the
+        // first creation.
         val model = ViewModelProviders.of(this).get(RoomResponseViewModel::class.java)
         roomResponseViewModel = model
-        roomResponseViewModel.startProcess()
+        if (savedInstanceState == null) {
+            roomResponseViewModel.startProcess()
+        }
 
         observeViewModel()
 
