@@ -1,5 +1,6 @@
 package com.quadevio.nomadic.ui.reserveworkspace.form
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,6 +10,8 @@ internal suspend fun ReserveFormFragment.openManyDaysPickerJob() {
         withContext(Dispatchers.IO) {
             loadManyDaysPicker()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }
