@@ -26,12 +26,15 @@ internal suspend fun ReserveFormFragment.loadManyDaysPicker() {
     withContext(Dispatchers.Main) {
         (activity as BaseActivity).showLoading()
     }
-    // Runs on the calling dispatcher while the loading indicator is shown.
-    viewModel.fetchMyReservationsListSyncronous()
-    // Dates already reserved; they are disabled in the picker below.
-    val list = viewModel.myWorkPlaceReservationDateList()
-    withContext(Dispatchers.Main) {
-        (activity as BaseActivity).hideLoading()
+    val list = try {
+        // Runs on the calling dispatcher while the loading indicator is shown.
+        viewModel.fetchMyReservationsListSyncronous()
+        // Dates already reserved; they are disabled in the picker below.
+        viewModel.myWorkPlaceReservationDateList()
+    } finally {
+        withContext(Dispatchers.Main) {
+            (activity as BaseActivity).hideLoading()
+        }
     }
 
     // At most five reservations; e.g. three reserved dates leave two selectable.
