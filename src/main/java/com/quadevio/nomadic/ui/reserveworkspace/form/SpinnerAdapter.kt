@@ -66,7 +66,6 @@ class SpinnerAdapter(
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent) as TextView
-        spinner.setSelection(0)
         view.typeface = font
         if (position == 0) {
             view.setTextColor(ContextCompat.getColor(mContext, R.color.app_primary_light))
