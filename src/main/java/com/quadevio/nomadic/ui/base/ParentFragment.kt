@@ -123,7 +123,8 @@ abstract class ParentFragment: Fragment(), BaseActivity.OnActivityListener {
     protected fun hasCalendarPermission(): Boolean {
         return if (isAdded) {
             if (activity != null) {
-                val result = ActivityCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                val result = ActivityCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
+                        ActivityCompat.checkSelfPermission(activity!!, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
                 Timber.i("${this::class.java.simpleName}.hasCalendarPermission() returns $result")
                 result
             } else {
@@ -144,7 +145,7 @@ abstract class ParentFragment: Fragment(), BaseActivity.OnActivityListener {
         // detached.
         ActivityCompat.requestPermissions(
             requireActivity(),
-            arrayOf(Manifest.permission.WRITE_CALENDAR),
+            arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR),
             901
         )
     }

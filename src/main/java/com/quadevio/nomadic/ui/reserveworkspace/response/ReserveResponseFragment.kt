@@ -321,22 +321,23 @@ class ReserveResponseFragment : ParentFragment(), View.OnClickListener {
             Timber.v("ReserveResponseFragment.mapToReserve() endDateConvert.time  =" + endDateConvert.time)
 
 
-            if (hasCalendarPermission() ) {
+            val calendarId = if (hasCalendarPermission()) findCalendarId() else null
+            if (calendarId != null) {
                 val calendarEventValues = ContentValues().apply {
                     put(CalendarContract.Events.DTSTART, startDateConvert.timeInMillis)
                     put(CalendarContract.Events.DTEND, endDateConvert.timeInMillis)
                     put(CalendarContract.Events.EVENT_LOCATION, it.descCity)
                     put(CalendarContract.Events.TITLE, it.buildingName)
                     put(CalendarContract.Events.DESCRIPTION, it.descAddress)
-                    put(CalendarContract.Events.CALENDAR_ID, 3L)
+                    put(CalendarContract.Events.CALENDAR_ID, calendarId)
                     // The device zone matches the zone used to build the DTSTART and DTEND millis.
                     put(CalendarContract.Events.EVENT_TIMEZONE,Calendar.getInstance().timeZone.id)
                 }
 
                 val uri = requireActivity().contentResolver.insert(CalendarContract.Events.CONTENT_URI, calendarEventValues)
-                // The event id is the last path segment of the inserted row's URI, or 0 when that
-                // segment is absent.
-                listCalendarEvents.add(uri!!.lastPathSegment?.toLong() ?:0L)
+                // The event id is the last path segment of the inserted row's URI, or 0 when the
+                // URI or that segment is absent.
+                listCalendarEvents.add(uri?.lastPathSegment?.toLong() ?:0L)
                 Timber.v("ReserveResponseFragment.mapToReserve() uri=" + uri)
 
             }
@@ -347,6 +348,20 @@ class ReserveResponseFragment : ParentFragment(), View.OnClickListener {
     }
 
 
+
+    private fun findCalendarId(): Long? {
+        val projection = arrayOf(CalendarContract.Calendars._ID)
+        val selection = "${CalendarContract.Calendars.VISIBLE} = 1 AND " +
+                "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ${CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR}"
+        return try {
+            requireActivity().contentResolver.query(CalendarContract.Calendars.CONTENT_URI, projection, selection, null,
+                    "${CalendarContract.Calendars.IS_PRIMARY} DESC")?.use { cursor ->
+                if (cursor.moveToFirst()) cursor.getLong(0) else null
+            }
+        } catch (e: SecurityException) {
+            null
+        }
+    }
 
     fun parseStringToDate(dateString: String): Date {
         val formattedDate = FORMATTER.parse(dateString)
