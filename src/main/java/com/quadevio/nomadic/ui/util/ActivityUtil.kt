@@ -27,7 +27,7 @@ fun AppCompatActivity.closeApp() {
 fun AppCompatActivity.openGoogleMaps(latitude: Double, longitude: Double, name: String) {
     // Locale.ENGLISH keeps a dot as the decimal separator so the geo URI parses, e.g. 41.39
     // becomes "41.390000", never "41,390000".
-    val uri = String.format(Locale.ENGLISH, "geo:%f,%f?q=%s", latitude, longitude, name)
+    val uri = String.format(Locale.ENGLISH, "geo:%f,%f?q=%s", latitude, longitude, Uri.encode(name, " ,"))
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
     intent.setPackage("com.google.android.apps.maps")
     // When Maps is not installed, nothing opens, and no ActivityNotFoundException is thrown.
