@@ -11,6 +11,7 @@ import com.beldenor.library2.domain.repository.EAppRepository
 import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
 
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 class CheckLasVersionUseCase @Inject constructor(
@@ -28,23 +29,23 @@ class CheckLasVersionUseCase @Inject constructor(
             repository.getAppVersion().compareTo(AppVersion.mapFrom("2.1.34")) > 0
         } catch (exception: UnauthorizedException) {
             // Set by the listener below; null means the refresh has not reported back yet.
-            var refreshToken: Boolean? = null
+            val refreshToken = AtomicReference<Boolean?>(null)
             securityRepository.refreshToken(context, object : SecurityProviderListener {
                 override fun onSucessfulRefreshToken() {
-                    refreshToken = true
+                    refreshToken.set(true)
                 }
 
                 override fun onErrorRefreshToken() {
-                    refreshToken = false
+                    refreshToken.set(false)
                 }
             })
             // Block until the token refresh callback reports a result
-            while (refreshToken == null) {
+            while (refreshToken.get() == null) {
                 Thread.sleep(1000)
             }
             // After a good refresh the whole check runs again with the new token. A failed refresh
             // logs out and reports false.
-            if (refreshToken!!) {
+            if (refreshToken.get()!!) {
                 runInBackground(params, context)
             } else {
                 logout()

@@ -9,6 +9,7 @@ import com.beldenor.library2.domain.exception.UnauthorizedException
 import com.beldenor.library2.domain.repository.EAppRepository
 import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 /**
@@ -25,7 +26,7 @@ class CancelReservationUseCase @Inject constructor(private val reservationReposi
 
     private fun cancel(params: Reservation, context: Context, canRetry: Boolean): Boolean {
         var isSuccess = false
-        var processTokenResult: Boolean? = null
+        val processTokenResult = AtomicReference<Boolean?>(null)
         try {
             // Room reservations without a free-seating code use the room cancel call. All others
             // use the generic cancel.
@@ -42,20 +43,20 @@ class CancelReservationUseCase @Inject constructor(private val reservationReposi
             if (!canRetry) throw e
             securityRepository.refreshToken(context, object:SecurityProviderListener{
                 override fun onSucessfulRefreshToken() {
-                    processTokenResult = true
+                    processTokenResult.set(true)
                 }
 
                 override fun onErrorRefreshToken() {
-                    processTokenResult = false
+                    processTokenResult.set(false)
                 }
             })
             // Wait until the token refresh reports its result
-            while (processTokenResult == null) {
+            while (processTokenResult.get() == null) {
                 // Blocks this background thread, polling once per second, until one of the
                 // listener callbacks sets the result.
                 Thread.sleep(1000)
             }
-            processTokenResult?.let {
+            processTokenResult.get()?.let {
                 if (it) {
                     // The retry runs once; a further UnauthorizedException is passed on to the
                     // caller.

@@ -10,6 +10,7 @@ import com.beldenor.library2.domain.exception.UnauthorizedException
 import com.beldenor.library2.domain.repository.EAppRepository
 import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 class TryToReserveByWorkplaceUseCase @Inject constructor(
@@ -35,22 +36,22 @@ class TryToReserveByWorkplaceUseCase @Inject constructor(
         } catch (e: UnauthorizedException) {
             // Null means the refresh has not reported yet. Polling once per second blocks this
             // thread, and the result is seen up to a second late.
-            var refresh: Boolean? = null
+            val refresh = AtomicReference<Boolean?>(null)
             securityRepository.refreshToken(context, object : SecurityProviderListener {
                 override fun onSucessfulRefreshToken() {
-                    refresh = true
+                    refresh.set(true)
                 }
 
                 override fun onErrorRefreshToken() {
-                    refresh = false
+                    refresh.set(false)
                 }
 
             })
             // Wait until the token refresh reports its result
-            while (refresh == null) {
+            while (refresh.get() == null) {
                 Thread.sleep(1000)
             }
-            return if (refresh!!) {
+            return if (refresh.get()!!) {
                 runInBackground(params, context)
             } else {
                 // A failed refresh clears the device registration, the cached reservations and the

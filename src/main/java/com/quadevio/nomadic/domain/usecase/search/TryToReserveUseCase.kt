@@ -13,6 +13,7 @@ import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
 import com.beldenor.library2.domain.usecase.UseCase.None
 
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 /**
@@ -34,19 +35,19 @@ class TryToReserveUseCase @Inject constructor(
       reservationRepository.fetchMyReservationsListSyncronous()
       nomadicAppRepository.getSearchWorkplace()
     } catch (e: UnauthorizedException) {
-      var reload: Boolean? = null
+      val reload = AtomicReference<Boolean?>(null)
       securityRepository.refreshToken(context, object : SecurityProviderListener {
         override fun onSucessfulRefreshToken() {
-          reload = true
+          reload.set(true)
         }
 
         override fun onErrorRefreshToken() {
-          reload = false
+          reload.set(false)
         }
       })
       // Blocks this thread, checking once per second, until a listener callback sets reload.
-      while (reload == null) Thread.sleep(1000)
-      val value = reload ?: false
+      while (reload.get() == null) Thread.sleep(1000)
+      val value = reload.get() ?: false
       // On success the reservation fetch and search run once more; on failure the session is
       // cleared and a plain Exception is thrown.
       if (value) {

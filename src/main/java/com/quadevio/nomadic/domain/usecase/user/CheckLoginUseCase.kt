@@ -16,6 +16,7 @@ import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
 import com.beldenor.library2.domain.usecase.UseCase.None
 
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 class CheckLoginUseCase @Inject constructor(
@@ -63,19 +64,19 @@ class CheckLoginUseCase @Inject constructor(
       }
       result
     } catch (e: UnauthorizedException) {
-      var reload: Boolean? = null
+      val reload = AtomicReference<Boolean?>(null)
       securityRepository.refreshToken(context, object : SecurityProviderListener {
         override fun onSucessfulRefreshToken() {
-          reload = true
+          reload.set(true)
         }
 
         override fun onErrorRefreshToken() {
-          reload = false
+          reload.set(false)
         }
       })
-      while (reload == null) Thread.sleep(1000)
+      while (reload.get() == null) Thread.sleep(1000)
       // A failed refresh logs out and returns false rather than throwing.
-      if (reload!!) {
+      if (reload.get()!!) {
         return runInBackground(params, context)
       } else {
         logout()

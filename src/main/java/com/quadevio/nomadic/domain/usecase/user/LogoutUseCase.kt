@@ -12,6 +12,7 @@ import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
 import com.beldenor.library2.domain.usecase.UseCase.None
 
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 class LogoutUseCase @Inject constructor(
@@ -34,18 +35,18 @@ class LogoutUseCase @Inject constructor(
       nomadicRepository.setRefreshToken("")
       true
     } catch (e: UnauthorizedException) {
-      var reload: Boolean? = null
+      val reload = AtomicReference<Boolean?>(null)
       securityRepository.refreshToken(context, object : SecurityProviderListener {
         override fun onSucessfulRefreshToken() {
-          reload = true
+          reload.set(true)
         }
 
         override fun onErrorRefreshToken() {
-          reload = false
+          reload.set(false)
         }
       })
-      while (reload == null) Thread.sleep(1000)
-      val value = reload ?: false
+      while (reload.get() == null) Thread.sleep(1000)
+      val value = reload.get() ?: false
       // A successful refresh reruns the whole sequence, so earlier steps may repeat; a failed one
       // still ends the session here and returns false.
       if (value) runInBackground(params, context) else false.also { userRepository.logout() }

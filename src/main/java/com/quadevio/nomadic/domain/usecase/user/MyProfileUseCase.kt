@@ -12,6 +12,7 @@ import com.beldenor.library2.domain.repository.QuadevioUserRepository
 import com.beldenor.library2.domain.usecase.UseCase
 import com.beldenor.library2.domain.usecase.UseCase.None
 
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 class MyProfileUseCase @Inject constructor(
@@ -28,19 +29,19 @@ class MyProfileUseCase @Inject constructor(
       // propagate to the caller.
       repository.getUser()
     } catch (e: UnauthorizedException) {
-      var reload: Boolean? = null
+      val reload = AtomicReference<Boolean?>(null)
       securityRepository.refreshToken(context, object : SecurityProviderListener {
         override fun onSucessfulRefreshToken() {
-          reload = true
+          reload.set(true)
         }
 
         override fun onErrorRefreshToken() {
-          reload = false
+          reload.set(false)
         }
       })
       // Blocks this thread, checking once per second, until a listener callback sets reload.
-      while (reload == null) Thread.sleep(1000)
-      val value = reload ?: false
+      while (reload.get() == null) Thread.sleep(1000)
+      val value = reload.get() ?: false
       // Success retries the read; failure unregisters the device, truncates reservations, logs out
       // and throws a plain Exception.
       if (value) runInBackground(params, context) else {
