@@ -22,12 +22,16 @@ class CheckLasVersionUseCase @Inject constructor(
     private val quadevioRepository: QuadevioUserRepository
 ) : UseCase<Boolean, UseCase.None>() {
 
-    override fun runInBackground(params: UseCase.None, context: Context): Boolean {
+    override fun runInBackground(params: UseCase.None, context: Context): Boolean =
+        checkVersion(params, context, true)
+
+    private fun checkVersion(params: UseCase.None, context: Context, canRetry: Boolean): Boolean {
         return try {
             // True only when the server version is strictly newer than 2.1.34; an equal version
             // gives false.
             repository.getAppVersion().compareTo(AppVersion.mapFrom("2.1.34")) > 0
         } catch (exception: UnauthorizedException) {
+            if (!canRetry) throw exception
             // Set by the listener below; null means the refresh has not reported back yet.
             val refreshToken = AtomicReference<Boolean?>(null)
             securityRepository.refreshToken(context, object : SecurityProviderListener {
@@ -43,10 +47,10 @@ class CheckLasVersionUseCase @Inject constructor(
             while (refreshToken.get() == null) {
                 Thread.sleep(1000)
             }
-            // After a good refresh the whole check runs again with the new token. A failed refresh
+            // After a good refresh the whole check runs once more with the new token. A failed refresh
             // logs out and reports false.
             if (refreshToken.get()!!) {
-                runInBackground(params, context)
+                checkVersion(params, context, false)
             } else {
                 logout()
                 false

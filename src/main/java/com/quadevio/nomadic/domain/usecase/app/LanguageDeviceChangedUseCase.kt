@@ -29,7 +29,10 @@ class LanguageDeviceChangedUseCase @Inject constructor(
     private val quadevioRepository: QuadevioUserRepository
 ) : UseCase<Boolean, UseCase.None>() {
 
-    override fun runInBackground(params: UseCase.None, context: Context): Boolean {
+    override fun runInBackground(params: UseCase.None, context: Context): Boolean =
+        checkLanguage(params, context, true)
+
+    private fun checkLanguage(params: UseCase.None, context: Context, canRetry: Boolean): Boolean {
         return try {
             // Compares the stored language name with the device locale string, such as "en_US" for
             // English (US), then with the language picked for it.
@@ -55,6 +58,7 @@ class LanguageDeviceChangedUseCase @Inject constructor(
                 false
             }
         } catch (exception: UnauthorizedException) {
+            if (!canRetry) throw exception
             // Set by the listener below; null means the refresh has not reported back yet.
             val refreshToken = AtomicReference<Boolean?>(null)
             securityRepository.refreshToken(context, object : SecurityProviderListener {
@@ -70,10 +74,10 @@ class LanguageDeviceChangedUseCase @Inject constructor(
             while (refreshToken.get() == null) {
                 Thread.sleep(1000)
             }
-            // After a good refresh the whole check runs again. A failed refresh logs out and
+            // After a good refresh the whole check runs once more. A failed refresh logs out and
             // reports false.
             if (refreshToken.get()!!) {
-                runInBackground(params, context)
+                checkLanguage(params, context, false)
             } else {
                 logout()
                 false

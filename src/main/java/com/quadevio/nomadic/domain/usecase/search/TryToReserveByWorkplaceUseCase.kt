@@ -52,7 +52,9 @@ class TryToReserveByWorkplaceUseCase @Inject constructor(
                 Thread.sleep(1000)
             }
             return if (refresh.get()!!) {
-                runInBackground(params, context)
+                reservationRepository.fetchMyReservationsListSyncronous()
+                nomadicAppRepository.getSearchWorkplace().startDate
+                true
             } else {
                 // A failed refresh clears the device registration, the cached reservations and the
                 // user session before returning false.

@@ -35,7 +35,10 @@ class CheckLoginUseCase @Inject constructor(
   /**
    * Returns checkLogin's result; when it is false no user data is loaded and nothing is fetched.
    */
-  override fun runInBackground(params: None, context: Context): Boolean {
+  override fun runInBackground(params: None, context: Context): Boolean =
+    checkLogin(params, context, true)
+
+  private fun checkLogin(params: None, context: Context, canRetry: Boolean): Boolean {
     return try {
       val result = quadevioRepository.checkLogin()
       if (result) {
@@ -64,6 +67,7 @@ class CheckLoginUseCase @Inject constructor(
       }
       result
     } catch (e: UnauthorizedException) {
+      if (!canRetry) throw e
       val reload = AtomicReference<Boolean?>(null)
       securityRepository.refreshToken(context, object : SecurityProviderListener {
         override fun onSucessfulRefreshToken() {
@@ -77,7 +81,7 @@ class CheckLoginUseCase @Inject constructor(
       while (reload.get() == null) Thread.sleep(1000)
       // A failed refresh logs out and returns false rather than throwing.
       if (reload.get()!!) {
-        return runInBackground(params, context)
+        return checkLogin(params, context, false)
       } else {
         logout()
       }

@@ -23,7 +23,10 @@ class LogoutUseCase @Inject constructor(
   private val securityRepository: SecurityRepository
 ) : UseCase<Boolean, None>() {
 
-  override fun runInBackground(params: None, context: Context): Boolean {
+  override fun runInBackground(params: None, context: Context): Boolean =
+    endSession(params, context, true)
+
+  private fun endSession(params: None, context: Context, canRetry: Boolean): Boolean {
     return try {
       // Device unregistering and reservation truncation run before the user logout; tokens are
       // cleared only after all three succeed.
@@ -35,6 +38,7 @@ class LogoutUseCase @Inject constructor(
       nomadicRepository.setRefreshToken("")
       true
     } catch (e: UnauthorizedException) {
+      if (!canRetry) throw e
       val reload = AtomicReference<Boolean?>(null)
       securityRepository.refreshToken(context, object : SecurityProviderListener {
         override fun onSucessfulRefreshToken() {
@@ -47,9 +51,9 @@ class LogoutUseCase @Inject constructor(
       })
       while (reload.get() == null) Thread.sleep(1000)
       val value = reload.get() ?: false
-      // A successful refresh reruns the whole sequence, so earlier steps may repeat; a failed one
+      // A successful refresh reruns the whole sequence once, so earlier steps may repeat; a failed one
       // still ends the session here and returns false.
-      if (value) runInBackground(params, context) else false.also { userRepository.logout() }
+      if (value) endSession(params, context, false) else false.also { userRepository.logout() }
     }
   }
 }

@@ -42,9 +42,9 @@ class MyProfileUseCase @Inject constructor(
       // Blocks this thread, checking once per second, until a listener callback sets reload.
       while (reload.get() == null) Thread.sleep(1000)
       val value = reload.get() ?: false
-      // Success retries the read; failure unregisters the device, truncates reservations, logs out
+      // Success retries the read once; failure unregisters the device, truncates reservations, logs out
       // and throws a plain Exception.
-      if (value) runInBackground(params, context) else {
+      if (value) repository.getUser() else {
         logout()
         throw Exception()
       }

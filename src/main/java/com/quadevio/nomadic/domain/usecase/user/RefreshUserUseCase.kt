@@ -39,9 +39,9 @@ class RefreshUserUseCase @Inject constructor(
       // Blocks this thread, checking once per second, until a listener callback sets reload.
       while (reload.get() == null) Thread.sleep(1000)
       val value = reload.get() ?: false
-      // Each successful token refresh retries refreshProfile; a failed one clears the session and
+      // A successful token refresh retries refreshProfile once; a failed one clears the session and
       // throws a plain Exception.
-      if (value) runInBackground(params, context) else {
+      if (value) repository.refreshProfile() else {
         logout()
         throw Exception()
       }

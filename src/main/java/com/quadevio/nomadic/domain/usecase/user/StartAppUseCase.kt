@@ -36,7 +36,10 @@ class StartAppUseCase @Inject constructor(private val repository: QuadevioUserRe
     @Inject
     lateinit var datosPersonalesSing:DatosPersonalesSing
 
-    override fun runInBackground(params: None, context: Context): Boolean {
+    override fun runInBackground(params: None, context: Context): Boolean =
+        startApp(params, context, true)
+
+    private fun startApp(params: None, context: Context, canRetry: Boolean): Boolean {
         try {
             // The account name from the security repository keys the personal-data lookup; the
             // result is kept on the injected holder.
@@ -63,6 +66,7 @@ class StartAppUseCase @Inject constructor(private val repository: QuadevioUserRe
 
 
         } catch(ex: UnauthorizedException) {
+            if (!canRetry) throw ex
 
             // Stays null until one of the listener callbacks sets it.
             val result = AtomicReference<Boolean?>(null)
@@ -83,9 +87,9 @@ class StartAppUseCase @Inject constructor(private val repository: QuadevioUserRe
             }
 
             if (result.get()!!) {
-                // After a successful refresh, the whole start sequence runs again from the
+                // After a successful refresh, the whole start sequence runs once more from the
                 // beginning.
-                return runInBackground(params, context)
+                return startApp(params, context, false)
             } else {
                 // A failed refresh signs the user out and raises a plain Exception.
                 logout()
