@@ -49,12 +49,9 @@ class CheckLoginUseCase @Inject constructor(
 
         appRepository.registerDevice(nomadicAppRepository.getIdForRegister())
 
-        // A null anywhere in the chain gives null; an empty UNITYBUSSINESS makes get(0) throw,
-        // which the generic catch turns into logout and false.
+        // A null anywhere in the chain, or an empty UNITYBUSSINESS, gives null.
         val unityDesc =
-          datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.unitybussiness?.get(
-            0
-          )?.unitydes
+          datosPersonalesSing.datosPersonales?.datosPersonales?.datosEmpleado?.unitybussiness?.firstOrNull()?.unitydes
 
         // Case-insensitive match; a null unityDesc compares unequal and takes the fetch path.
         if (unityDesc.equals("LGS", true)) {
