@@ -30,9 +30,8 @@ object FloorAPIMapper {
      * @return {@link BuildingResponse}
      */
     fun mapToData(buildingFloor: BuildingFloor): BuildingResponse {
-        // Every office field used here must be non-null, and both the office's floor list and this
-        // floor's area list must be non-empty, or this throws. Only the first area is written, and
-        // the floor name comes from the office's first floor.
+        // Every office field used here must be non-null, and this floor's area list must be
+        // non-empty, or this throws. Only the first area is written, under this floor's name.
         return BuildingResponse(
             id = buildingFloor.office?.id!!,
             descName = buildingFloor.office?.name!!,
@@ -40,7 +39,7 @@ object FloorAPIMapper {
             descCity = buildingFloor.office?.descCity!!,
             floorResponse = listOf(
                 FloorResponse(
-                    descFloor = buildingFloor.office?.buildingFloors?.firstOrNull()!!.name,
+                    descFloor = buildingFloor.name,
                     areaResponseService = listOf(
                         AreaResponse(
                             id = buildingFloor.areas?.firstOrNull()!!.id,

@@ -96,7 +96,9 @@ public class Pais implements Comparable{
     }
 
     public void addBuilding(List<Building> building) {
-        building.addAll(building);
+        if (this.oficinaAny != null) {
+            this.oficinaAny.addBuildings(building);
+        }
 
     }
 
