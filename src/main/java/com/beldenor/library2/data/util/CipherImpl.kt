@@ -83,6 +83,8 @@ class CipherImpl(val quadevio: Quadevio) : ECipher {
                 Timber.d(e)
             } catch (e: IllegalBlockSizeException) {
                 Timber.d(e)
+            } catch (e: IllegalArgumentException) {
+                Timber.d(e)
             }
         }
         return ""
