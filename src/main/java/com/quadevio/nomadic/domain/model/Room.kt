@@ -4,6 +4,7 @@ import java.io.Serializable
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 data class Room(val id: String,
@@ -37,7 +38,7 @@ data class Room(val id: String,
      */
     fun getStartStringDateInMadridTimeZone(): String {
         val madridTimeZone: TimeZone = TimeZone.getTimeZone("Europe/Madrid")
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         simpleDateFormat.timeZone = madridTimeZone
         return simpleDateFormat.format(startDate)
     }
@@ -50,6 +51,6 @@ data class Room(val id: String,
     }
 
     companion object {
-        val DATE_FORMATTER = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val DATE_FORMATTER = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     }
 }
