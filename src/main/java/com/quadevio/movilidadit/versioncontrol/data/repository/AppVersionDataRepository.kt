@@ -132,7 +132,6 @@ class AppVersionDataRepository : AppVersionRepository {
                     sslSocketFactory(fileName = "quadevioCA-int.cer", appContext = context),
                     systemDefaultTrustManager()
                 )
-                builder.hostnameVerifier { _, _ ->  true }
             }
             else -> { Timber.e("AppVersionDataRepository.buildHttpClient() wrong environment setup") }
         }
