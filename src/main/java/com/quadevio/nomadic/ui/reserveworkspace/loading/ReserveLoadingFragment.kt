@@ -3,6 +3,7 @@ package com.quadevio.nomadic.ui.reserveworkspace.loading
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
+import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.widget.ImageView
@@ -34,6 +35,9 @@ class ReserveLoadingFragment : ParentFragment() {
     @Inject
     lateinit var modalFactory: ModalFactory
 
+    // False when the fragment is recreated, e.g. after a rotation: its request was already sent.
+    private var startReservation = true
+
     private val onClick = object : Modal.OnClickListener{
         override fun onClick(confirm : Int) {
             // A value of 1 retries; any other value cancels.
@@ -43,6 +47,11 @@ class ReserveLoadingFragment : ParentFragment() {
                 viewModel.onCancelTry()
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        startReservation = savedInstanceState == null
     }
 
     override fun getInflateView(): Int {
@@ -68,7 +77,7 @@ class ReserveLoadingFragment : ParentFragment() {
 
         viewModel = ViewModelProviders.of(this).get(ReserveLoadingViewModel::class.java)
         viewModel.mActivity = getActivity() as BaseActivity
-        viewModel.makeReservation()
+        if (startReservation) viewModel.makeReservation()
         // LiveData hands a new observer its latest value, so results set during makeReservation
         // still arrive.
         observeViewModel()
