@@ -72,13 +72,14 @@ class MyReservationsUseCase @Inject constructor(
     fun myReservationList() = reservationRepository.myReservationList()
 
     /**
-     * Today at 08:00:00; milliseconds keep their current value.
+     * Today at 08:00:00.000.
      */
     private fun getMinDateToCheckIn(): Date {
         return Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 8)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }.time
     }
 
