@@ -110,6 +110,8 @@ class SignInTest {
     fun eachNewAccountAcceptsTheLegalTermsOnceUnderItsOwnName() {
         val first = Home.launch(6) as LoginActivity
         signIn(first, State.USER)
+        tap(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.legal_login_confirm_button)) // box not ticked
+        runFor(500)
         assertTrue(legalShown())
         acceptLegal()
         startedHome(first)

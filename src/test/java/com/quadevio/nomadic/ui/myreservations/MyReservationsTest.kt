@@ -24,6 +24,7 @@ import com.quadevio.nomadic.tap
 import com.quadevio.nomadic.ui.blueprint.BlueprintActivity
 import com.quadevio.nomadic.ui.main.MainActivity
 import com.quadevio.nomadic.ui.qrvisor.QRVisorFragment
+import com.quadevio.nomadic.ui.splash.SplashActivity
 import java.time.LocalDateTime
 import java.time.ZoneId
 import org.json.JSONObject
@@ -247,5 +248,19 @@ class MyReservationsTest {
         val posted = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Your room booking ends soon", shadowOf(posted).contentTitle)
         assertEquals(home.getString(R.string.notification_subtitle), shadowOf(posted).contentText)
+        posted.contentIntent.send() // the user taps it: the app opens
+        assertEquals(SplashActivity::class.java.name, shadowOf(Home.app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aDeviceThatStaysSubscribedKeepsReceivingPushes() {
+        Home.start()
+        OneSignal.reset() // only this app listens, as in a new process
+        OneSignal.addSubscriptionObserver(Home.app)
+        OneSignal.changeSubscription(true, "device-1")
+        runUntil { state.devicesOf(State.USER).isNotEmpty() }
+        OneSignal.changeSubscription(true, "device-1") // a refreshed subscription, still subscribed
+        runFor(1500)
+        assertTrue(state.devicesOf(State.USER).contains("device-1"))
     }
 }

@@ -58,6 +58,7 @@ class RoomBookingTest {
 
     @Test
     fun aRoomIsBookedNowAndASecondOneIsRefused() {
+        synchronized(Backend.state) { Backend.state.paises.add(State.Pais().apply { name = "Francia" }) } // no offices yet
         val home = Home.start()
         tap(home.findViewById(R.id.lmb_iv_rooms))
         frames(home)
@@ -74,12 +75,16 @@ class RoomBookingTest {
         tap(row)
         tap(home.findViewById(R.id.reserve_room_button))
         runFor(1000)
-        val response = Robolectric.buildActivity(RoomResponseActivity::class.java,
-            shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        val screen = Robolectric.buildActivity(RoomResponseActivity::class.java,
+            shadowOf(home).nextStartedActivityForResult.intent).setup()
+        val response = screen.get()
         runUntil { response.supportFragmentManager.findFragmentById(R.id.response_frame) != null }
         assertTrue(response.supportFragmentManager.findFragmentById(R.id.response_frame) is ReserveRoomSuccessFragment)
         val line = response.findViewById<TextView>(R.id.room_start_time_textview).text.toString()
         assertTrue(line, Regex(Regex.escape(shown) + " - \\d\\d:\\d\\d").matches(line))
+        screen.recreate() // a rotation: the booking is not sent again
+        runFor(1000)
+        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.response_frame) is ReserveRoomSuccessFragment)
 
         val meeting = Backend.state.meetingsOf(State.USER).single()
         val query = Home.calls("getRoomsFilter").last()
