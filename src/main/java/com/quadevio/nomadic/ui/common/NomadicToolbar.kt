@@ -19,7 +19,7 @@ class NomadicToolbar : FrameLayout {
     private lateinit var titleToolbar: TextView
     private lateinit var backButton: ImageButton
     private lateinit var menuButton: ImageButton
-    private var okaeshiMenu: MainTopMenu? = null
+    private var topMenu: MainTopMenu? = null
 
     constructor(context: Context) : super(context) {
         init(null)
@@ -115,10 +115,10 @@ class NomadicToolbar : FrameLayout {
         // Only the first call binds a menu. Later calls are ignored while the button is visible.
         if (menuButton.visibility != View.VISIBLE) {
             menuButton.visibility = View.VISIBLE
-            this.okaeshiMenu = menu
+            this.topMenu = menu
 
             menuButton.setOnClickListener() {
-                okaeshiMenu?.open()
+                topMenu?.open()
             }
         }
     }
