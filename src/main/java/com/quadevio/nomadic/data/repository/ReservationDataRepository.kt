@@ -66,12 +66,12 @@ class ReservationDataRepository @Inject constructor(
 
             // Workplace and room fetches fail independently, so one kind can still be saved when
             // the other fails.
-            var tmpError1: Exception? = null
-            var tmpError2: Exception? = null
-            try { reservations.addAll(getWorkplaces()) } catch (e: Exception) { e.printStackTrace(); tmpError1 = e }
+            var workplacesError: Exception? = null
+            var roomsError: Exception? = null
+            try { reservations.addAll(getWorkplaces()) } catch (e: Exception) { e.printStackTrace(); workplacesError = e }
             // A "Not Found" from the rooms call counts as having no room reservations, not as an
             // error.
-            try { reservations.addAll(getRooms()) } catch (e: Exception) { e.printStackTrace(); tmpError2 = if (e.message != "Not Found") e else null }
+            try { reservations.addAll(getRooms()) } catch (e: Exception) { e.printStackTrace(); roomsError = if (e.message != "Not Found") e else null }
             // Both kinds are deleted before the merged list is saved, so the result replaces the
             // stored set. A kind whose fetch failed ends up empty.
             dataSource.deleteWorkPlacesReservation()
@@ -79,8 +79,8 @@ class ReservationDataRepository @Inject constructor(
             dataSource.saveData(reservations)
             // Errors are reported only after saving, and the workplace error takes precedence. The
             // rethrow is caught below and only printed, so callers never receive it.
-            tmpError1?.run { dataSource.error(this); lockFetchReservations = false; throw this}
-            tmpError2?.run { dataSource.error(this); lockFetchReservations = false; throw this}
+            workplacesError?.run { dataSource.error(this); lockFetchReservations = false; throw this}
+            roomsError?.run { dataSource.error(this); lockFetchReservations = false; throw this}
         } catch (e: Exception) { e.printStackTrace()
         } finally { lockFetchReservations = false }
         }
@@ -97,15 +97,15 @@ class ReservationDataRepository @Inject constructor(
 
             val reservations = arrayListOf<Reservation>()
 
-            var tmpError1: Exception? = null
-            var tmpError2: Exception? = null
-            try { reservations.addAll(getWorkplaces()) } catch (e: Exception) { e.printStackTrace(); tmpError1 = e }
-            try { reservations.addAll(getRooms()) } catch (e: Exception) { e.printStackTrace(); tmpError2 = if (e.message != "Not Found") e else null }
+            var workplacesError: Exception? = null
+            var roomsError: Exception? = null
+            try { reservations.addAll(getWorkplaces()) } catch (e: Exception) { e.printStackTrace(); workplacesError = e }
+            try { reservations.addAll(getRooms()) } catch (e: Exception) { e.printStackTrace(); roomsError = if (e.message != "Not Found") e else null }
             dataSource.deleteRoomReservation()
             dataSource.deleteWorkPlacesReservation()
             dataSource.saveDataSynchrnus(reservations)
-            tmpError1?.run { dataSource.error(this); lockFetchReservations = false; throw this }
-            tmpError2?.run { dataSource.error(this); lockFetchReservations = false; throw this }
+            workplacesError?.run { dataSource.error(this); lockFetchReservations = false; throw this }
+            roomsError?.run { dataSource.error(this); lockFetchReservations = false; throw this }
             lockFetchReservations = false
         } catch (e: Exception) {
             lockFetchReservations = false
