@@ -426,7 +426,7 @@ class ReserveRoomFormViewModel(private val mApp: Application) : ParentViewModel(
     }
 
     fun onRefreshRooms() {
-        getAvailableRooms_2()
+        searchRoomsFromNow()
     }
 
     fun reserveRoom(selectedRoom: RoomUI?) {
@@ -453,7 +453,7 @@ class ReserveRoomFormViewModel(private val mApp: Application) : ParentViewModel(
         }
     }
 
-    private fun getAvailableRooms_2() {
+    private fun searchRoomsFromNow() {
         val search = searchRoomUseCase.search
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.SECOND, 0)
@@ -464,7 +464,7 @@ class ReserveRoomFormViewModel(private val mApp: Application) : ParentViewModel(
         // Rounds up to the next quarter hour, and the gap is added only to the end time while the
         // start stays at the current minute. At 10:37 the gap is 45 - 37 = 8, so a 30-minute
         // duration ends at 11:15. An exact :15, :30 or :45 gives 0, but minute 0 gives 15.
-        val start = when {
+        val roundUpMinutes = when {
             nowMinutes > 60 -> 0
             nowMinutes > 45 -> 60 - nowMinutes
             nowMinutes > 30 -> 45 - nowMinutes
@@ -474,7 +474,7 @@ class ReserveRoomFormViewModel(private val mApp: Application) : ParentViewModel(
 
         search.startDate = calendar.time
 
-        calendar.add(Calendar.MINUTE, search.duration + start)
+        calendar.add(Calendar.MINUTE, search.duration + roundUpMinutes)
 
         search.endDate = calendar.time
 
