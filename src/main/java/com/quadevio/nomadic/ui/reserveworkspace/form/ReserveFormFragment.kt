@@ -610,7 +610,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         // current call returns.
         GlobalScope.launch(Dispatchers.Main) {
 
-        val dialogo1 = manyDaysPickerBuilder(
+        val picker = manyDaysPickerBuilder(
             this@ReserveFormFragment,
             ::getSelectedDays,
             {
@@ -635,11 +635,11 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         // object, so the bounds checks below see the counter they change.
         val selectionLabel = viewModel.showSelectionLabel.value
 
-        dialogo1.container.setOnTouchListener(View.OnTouchListener { view: View, even: MotionEvent ->
+        picker.container.setOnTouchListener(View.OnTouchListener { view: View, event: MotionEvent ->
             val array = IntArray(2)
             view.getLocationOnScreen(array)
 
-          when (even.getAction())
+          when (event.getAction())
             {
                 MotionEvent.ACTION_DOWN ->
                 {
@@ -648,25 +648,25 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                     // Bounds are scaled from a 1170-unit reference height using integer math. For
                     // height 2340 the band is 424..1960. The lower bound divides first, so any
                     // height under 1170 gives a lower bound of 0.
-                    if(even.y <= (980*view.height)/1170 && even.y >= 212*(view.height/1170) )
+                    if(event.y <= (980*view.height)/1170 && event.y >= 212*(view.height/1170) )
                     {
                         if (view is LinearLayout)
                         {
-                            var lista = view.findViewWithTag<TextView>("DIconText")
-                            val ed = lista.left
-                            val ef = lista.top
-                            val tamW = lista.getWidth()
-                            val tamH = lista.getHeight()
+                            var iconText = view.findViewWithTag<TextView>("DIconText")
+                            val left = iconText.left
+                            val top = iconText.top
+                            val width = iconText.getWidth()
+                            val height = iconText.getHeight()
                             // A press counts only when it falls inside the tagged TextView's
                             // rectangle, shifted by the container's on-screen position from
                             // getLocationOnScreen.
-                            if (even.x >= ed + intViewX && even.x <= (ed + tamW) + intViewX && even.y >= (ef + intViewY) && even.y <= (ef + tamH) + intViewY)
+                            if (event.x >= left + intViewX && event.x <= (left + width) + intViewX && event.y >= (top + intViewY) && event.y <= (top + height) + intViewY)
                             {
                                 // The counter can rise only while it is below 8, so 8 is its
                                 // ceiling. Any further press shows the limit message instead.
                                 if (selectionLabel != null && selectionLabel.value < 8)
                                 {
-                                    dialogo1.label.text = getString(R.string.workstationdatepicker_datesselected,selectionLabel.value+1)
+                                    picker.label.text = getString(R.string.workstationdatepicker_datesselected,selectionLabel.value+1)
                                     // viewModel.value must be non-null here, or the !! throws.
                                     viewModel.value = viewModel.value!! +1
                                 } else
@@ -677,22 +677,22 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                             }
                         }
                     }
-                    if(even.y <= (1080*view.height)/1170)
+                    if(event.y <= (1080*view.height)/1170)
                     {
                         if (view is LinearLayout)
                         {
-                            var lista = view.findViewWithTag<TextView>("DIconine")
-                            val ed = lista.left
-                            val ef = lista.top
-                            val tamW = lista.getWidth()
-                            val tamH = lista.getHeight()
-                            if (even.x >= ed + intViewX && even.x <= (ed + tamW) + intViewX && even.y >= (ef + intViewY) && even.y <= (ef + tamH) + intViewY)
+                            var iconText = view.findViewWithTag<TextView>("DIconine")
+                            val left = iconText.left
+                            val top = iconText.top
+                            val width = iconText.getWidth()
+                            val height = iconText.getHeight()
+                            if (event.x >= left + intViewX && event.x <= (left + width) + intViewX && event.y >= (top + intViewY) && event.y <= (top + height) + intViewY)
                             {
                                 // The counter can fall only while it is above 1, so 1 is its
                                 // floor.
                                 if (selectionLabel != null && selectionLabel.value > 1)
                                 {
-                                    dialogo1.label.text = getString(R.string.workstationdatepicker_datesselected,selectionLabel.value-1)
+                                    picker.label.text = getString(R.string.workstationdatepicker_datesselected,selectionLabel.value-1)
                                     viewModel.value = viewModel.value!! -1
                                 } else
                                 {
@@ -702,12 +702,12 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                         }
                         if (view is LinearLayout)
                         {
-                            val lista = view.findViewWithTag<TextView>("DIconfecha")
-                            val ed = lista.left
-                            val ef = lista.top
-                            val tamW = lista.getWidth()
-                            val tamH = lista.getHeight()
-                            if(even.x >= (ed + intViewX) && even.x <= ((ed + tamW) + intViewX) && even.y >= ef + intViewY && even.y <= ((ef + tamH) + intViewY) )
+                            val iconText = view.findViewWithTag<TextView>("DIconfecha")
+                            val left = iconText.left
+                            val top = iconText.top
+                            val width = iconText.getWidth()
+                            val height = iconText.getHeight()
+                            if(event.x >= (left + intViewX) && event.x <= ((left + width) + intViewX) && event.y >= top + intViewY && event.y <= ((top + height) + intViewY) )
                             {
                                 // A count of 1 cannot be confirmed and only shows a warning. Any
                                 // other count submits the calendar's selected dates and closes the
@@ -718,12 +718,12 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                                 } else {
                                     // The continue button is disabled before submitting, so it
                                     // cannot fire again while the dialog closes.
-                                    dialogo1.continueButton.isEnabled = false
-                                    dialogo1.countSelected.text = getString(R.string.calendar_selected)
-                                    val calendariosSeleccionados = dialogo1.calendarView.selectedDates
+                                    picker.continueButton.isEnabled = false
+                                    picker.countSelected.text = getString(R.string.calendar_selected)
+                                    val calendariosSeleccionados = picker.calendarView.selectedDates
                                     viewModel.onSelectedDate(calendariosSeleccionados)
-                                    dialogo1.countSelected.text =  getString(R.string.calendar_selected)
-                                    dialogo1.dismiss()
+                                    picker.countSelected.text =  getString(R.string.calendar_selected)
+                                    picker.dismiss()
                                 }
                             }
                         }
@@ -740,24 +740,24 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
             }
         })
 
-        dialogo1.title.text = getString(R.string.general_title)
+        picker.title.text = getString(R.string.general_title)
         // Above 1, the dialog opens showing the count, the plural header and an enabled continue
         // button. Otherwise it opens with the prompt and a disabled button.
         if(viewModel.value!! >1)
         {
-            dialogo1.label.setText(getString(R.string.workstationdatepicker_datesselected,viewModel.value))
-            dialogo1.countSelected.text = getString(R.string.calendar_days)
-            dialogo1.continueButton.isEnabled = true
+            picker.label.setText(getString(R.string.workstationdatepicker_datesselected,viewModel.value))
+            picker.countSelected.text = getString(R.string.calendar_days)
+            picker.continueButton.isEnabled = true
         } else {
-            dialogo1.label.text = getString(R.string.workstationdatepicker_datesleft)
-            dialogo1.countSelected.text = getString(R.string.calendar_day)
-            dialogo1.continueButton.isEnabled = false
+            picker.label.text = getString(R.string.workstationdatepicker_datesleft)
+            picker.countSelected.text = getString(R.string.calendar_day)
+            picker.continueButton.isEnabled = false
         }
-        dialogo1.labelForMax7.isVisible = false
+        picker.labelForMax7.isVisible = false
         viewModel.dailyText.observe(this@ReserveFormFragment, Observer {
-            dialogo1.labelForMax7.isVisible = true
-            dialogo1.labelForMax7.isEnabled = true
-            dialogo1.labelForMax7.text = it
+            picker.labelForMax7.isVisible = true
+            picker.labelForMax7.isEnabled = true
+            picker.labelForMax7.text = it
         })
         viewModel.showSelectionLabel.observe(this@ReserveFormFragment, Observer{
            if(it != null)
@@ -766,11 +766,11 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                 // as they were.
                 when (it.value)
                 {
-                    1-> { dialogo1.label.text = getString(R.string.workstationdatepicker_datesleft)
-                        dialogo1.continueButton.isEnabled = false}
+                    1-> { picker.label.text = getString(R.string.workstationdatepicker_datesleft)
+                        picker.continueButton.isEnabled = false}
                         8->{
-                            dialogo1.label.text = getString(R.string.workstationdatepicker_datesselected,it.value)
-                            dialogo1.continueButton.isEnabled = true
+                            picker.label.text = getString(R.string.workstationdatepicker_datesselected,it.value)
+                            picker.continueButton.isEnabled = true
                         }
                     }
            }
@@ -778,29 +778,28 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
 
         // Tapping countSelected submits the same way as the DIconfecha tap, but without the
         // count-of-1 check.
-        dialogo1.countSelected.setOnClickListener {
-            dialogo1.continueButton.isEnabled = false
-            dialogo1.countSelected.text = getString(R.string.calendar_selected)
-           val calendariosSeleccionados = dialogo1.calendarView.selectedDates
+        picker.countSelected.setOnClickListener {
+            picker.continueButton.isEnabled = false
+            picker.countSelected.text = getString(R.string.calendar_selected)
+           val calendariosSeleccionados = picker.calendarView.selectedDates
             viewModel.onSelectedDate(calendariosSeleccionados)
-            dialogo1.countSelected.text =  getString(R.string.calendar_selected)
-            dialogo1.dismiss()
+            picker.countSelected.text =  getString(R.string.calendar_selected)
+            picker.dismiss()
         }
 
-        dialogo1.root.viewTreeObserver.addOnGlobalLayoutListener {
-            val screenArea = dialogo1.root.rootView.height
-            // previousWidth holds the root height from the outer pass. The inner listener hides
+        picker.root.viewTreeObserver.addOnGlobalLayoutListener {
+            // rootHeight is the root height from the outer pass. The inner listener hides
             // labelForMax7 whenever the root width equals that height.
-            val previousWidth = screenArea
+            val rootHeight = picker.root.rootView.height
 
-            dialogo1.root.viewTreeObserver.addOnGlobalLayoutListener {
-                val screenArea = dialogo1.root.rootView.width
-                val squareDiffWidth = (previousWidth - screenArea).absoluteValue
+            picker.root.viewTreeObserver.addOnGlobalLayoutListener {
+                val rootWidth = picker.root.rootView.width
+                val squareDiffWidth = (rootHeight - rootWidth).absoluteValue
 
                 when {
                     squareDiffWidth == 0 -> {
-                        dialogo1.labelForMax7.visibility = View.GONE
-                        dialogo1.labelForMax7.isEnabled = false
+                        picker.labelForMax7.visibility = View.GONE
+                        picker.labelForMax7.isEnabled = false
                     }
                 }
             }
@@ -811,9 +810,9 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
 
     internal fun getSelectedDays(): MutableList<Calendar> {
         val list = mutableListOf<Calendar>()
-        // A null selectedDates_2 gives an empty list. Each date is wrapped in a new Calendar in
+        // A null searchDates gives an empty list. Each date is wrapped in a new Calendar in
         // the default time zone.
-        for(date in viewModel.selectedDates_2 ?: emptyList()){
+        for(date in viewModel.searchDates ?: emptyList()){
             list.add(Calendar.getInstance().apply {
                 time = date
             })

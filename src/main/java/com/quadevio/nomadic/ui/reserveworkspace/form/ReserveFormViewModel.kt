@@ -201,7 +201,7 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
         showDatePicker.postValue(countryUseCase.getSelectedDate())
     }
 
-    val selectedDates_2: List<Date>?
+    val searchDates: List<Date>?
         get() = countryUseCase.getSelectedDates()
 
     fun onSelectedDate(calendars: List<Calendar>) {
