@@ -172,18 +172,18 @@ class ReserveResponseFragment : ParentFragment(), View.OnClickListener {
         // Each accepted reservation takes at most one event id, in insertion order. Events exist
         // only when calendar permission was granted, so with 3 reservations and 2 events the first
         // two are paired and the third gets none.
-        var events : Long = 0
+        var eventIndex : Long = 0
 
         // Pairs each accepted reservation with the next created calendar event
-        for (indi in listaActual.indices){
+        for (index in listaActual.indices){
 
-            var estaaki = false
-            // The while loop runs at most once per reservation, because estaaki is set to true on
+            var paired = false
+            // The while loop runs at most once per reservation, because paired is set to true on
             // the first pass.
-            while (events < (listCalendarEvents.size) && estaaki == false) {
-                viewModel.myEventId(listaActual[indi].id,listCalendarEvents[events.toInt()])
-                estaaki = true
-                events++
+            while (eventIndex < (listCalendarEvents.size) && paired == false) {
+                viewModel.myEventId(listaActual[index].id,listCalendarEvents[eventIndex.toInt()])
+                paired = true
+                eventIndex++
 
             }
 
