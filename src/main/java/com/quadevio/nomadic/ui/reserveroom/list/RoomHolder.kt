@@ -73,75 +73,75 @@ class RoomHolder(v: View) : RecyclerView.ViewHolder(v) {
         // adds no label.
         room.resource.split(",").forEach {
             var text: String? = null
-            var resId: Drawable? = null
+            var icon: Drawable? = null
             when (it) {
                 "Whiteboard" -> {
                     text = context.getString(R.string.reserve_room_whiteboard)
-                    resId = context.getDrawable(R.drawable.ic_icon_whiteboard)
+                    icon = context.getDrawable(R.drawable.ic_icon_whiteboard)
                 }
                 "Webcam" -> {
                     text = context.getString(R.string.reserve_room_webcam)
-                    resId = context.getDrawable(R.drawable.ic_icon_webcam)
+                    icon = context.getDrawable(R.drawable.ic_icon_webcam)
                 }
                 "Telephone" -> {
                     text = context.getString(R.string.reserve_room_telephone)
-                    resId = context.getDrawable(R.drawable.ic_icon_phone_office)
+                    icon = context.getDrawable(R.drawable.ic_icon_phone_office)
                 }
                 "Nespresso" -> {
                     text = context.getString(R.string.reserve_room_nespresso)
-                    resId = context.getDrawable(R.drawable.ic_icon_nespresso)
+                    icon = context.getDrawable(R.drawable.ic_icon_nespresso)
                 }
                 "Videoconference" -> {
                     text = context.getString(R.string.reserve_room_videoconference)
-                    resId = context.getDrawable(R.drawable.ic_icon_videoconference)
+                    icon = context.getDrawable(R.drawable.ic_icon_videoconference)
                 }
                 "SurfaceHUB" -> {
                     text = context.getString(R.string.reserve_room_surface)
-                    resId = context.getDrawable(R.drawable.ic_icon_surface_hub)
+                    icon = context.getDrawable(R.drawable.ic_icon_surface_hub)
                 }
                 "TV" -> {
                     text = context.getString(R.string.reserve_room_tv)
-                    resId = context.getDrawable(R.drawable.ic_icon_tv_alt)
+                    icon = context.getDrawable(R.drawable.ic_icon_tv_alt)
                 }
                 "TDT" -> {
                     text = context.getString(R.string.reserve_room_tdt)
-                    resId = context.getDrawable(R.drawable.ic_icon_tdt)
+                    icon = context.getDrawable(R.drawable.ic_icon_tdt)
                 }
                 "Barco" -> {
                     text = context.getString(R.string.reserve_room_barco)
-                    resId = context.getDrawable(R.drawable.ic_icon_barco)
+                    icon = context.getDrawable(R.drawable.ic_icon_barco)
                 }
                 "evoko" -> {
                     text = context.getString(R.string.reserve_room_evoko)
-                    resId = context.getDrawable(R.drawable.ic_icon_evoko)
+                    icon = context.getDrawable(R.drawable.ic_icon_evoko)
                 }
                 "DirectTV" -> {
                     text = context.getString(R.string.reserve_room_directtv)
-                    resId = context.getDrawable(R.drawable.ic_icon_direct_tv)
+                    icon = context.getDrawable(R.drawable.ic_icon_direct_tv)
                 }
                 "Blackboard" -> {
                     text = context.getString(R.string.reserve_room_blackboard)
-                    resId = context.getDrawable(R.drawable.ic_icon_blackboard)
+                    icon = context.getDrawable(R.drawable.ic_icon_blackboard)
                 }
                 "Audioconference" -> {
                     text = context.getString(R.string.reserve_room_audioconference)
-                    resId = context.getDrawable(R.drawable.ic_icon_audioconference)
+                    icon = context.getDrawable(R.drawable.ic_icon_audioconference)
                 }
                 "Projector" -> {
                     text = context.getString(R.string.reserve_room_projector)
-                    resId = context.getDrawable(R.drawable.ic_icon_proyector)
+                    icon = context.getDrawable(R.drawable.ic_icon_proyector)
                 }
                 "ItSupport" -> {
                     text = context.getString(R.string.reserve_room_itsupport)
-                    resId = context.getDrawable(R.drawable.ic_icon_it_support)
+                    icon = context.getDrawable(R.drawable.ic_icon_it_support)
                 }
                 "Flichart" -> {
                     text = context.getString(R.string.reserve_room_flichart)
-                    resId = context.getDrawable(R.drawable.ic_icon_flichart)
+                    icon = context.getDrawable(R.drawable.ic_icon_flichart)
                 }
                 "Dongle" -> {
                     text = context.getString(R.string.reserve_room_dongle)
-                    resId = context.getDrawable(R.drawable.ic_icon_dongle)
+                    icon = context.getDrawable(R.drawable.ic_icon_dongle)
                 }
             }
 
@@ -173,7 +173,7 @@ class RoomHolder(v: View) : RecyclerView.ViewHolder(v) {
                 // label without an icon.
                 textView.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resId,
+                    icon,
                     null,
                     null
                 )
