@@ -25,7 +25,7 @@ interface ActivityComponent {
     /*
     Inject methods start*/
 
-    fun inject(blueprintFragment: BlueprintActivity)
+    fun inject(blueprintActivity: BlueprintActivity)
     fun inject(loginActivity: LoginActivity)
     fun inject(mainActivity: MainActivity)
     fun inject(myReservationsFragment: MyReservationsFragment)

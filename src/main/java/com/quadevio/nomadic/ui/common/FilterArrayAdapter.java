@@ -37,11 +37,11 @@ public class FilterArrayAdapter extends ArrayAdapter<Office> {
     }
 
     @Override
-    public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
         TextView view = (TextView) inflater.inflate(R.layout.spinner_item_dropdown,
-                prnt, false);
+                parent, false);
         // Every item must be non-null, because toString() is called on it.
         view.setText(getItem(position).toString());
         view.setTextColor(getContext().getResources().getColor(R.color.bg_button));
