@@ -57,15 +57,14 @@ class AlarmReceiver : BroadcastReceiver() {
         }
     }
 
-    private fun createNotificationChannel(context: Context, channelId: String, channelDescription: String, notificationCode: Int) {
+    private fun createNotificationChannel(context: Context, channelId: String, channelName: String, importance: Int) {
 
         // Channels exist only from Android 8.0 (API 26). Older versions ignore the builder's
         // channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance = notificationCode
-            val notificationChannel = NotificationChannel(channelId, channelDescription, importance)
+            val notificationChannel = NotificationChannel(channelId, channelName, importance)
             // The name is reused as the description the user sees.
-            notificationChannel.description = channelDescription
+            notificationChannel.description = channelName
 
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(notificationChannel)
