@@ -23,6 +23,7 @@ import com.beldenor.library2.domain.model.Resource
 import java.util.Date
 import java.util.GregorianCalendar
 import javax.inject.Inject
+import com.quadevio.nomadic.core.START_HOUR_FOR_RESERVATION
 
 class ReservationDataRepository @Inject constructor(
     private val apiClientGenerator: ApiClientGenerator,
@@ -222,8 +223,8 @@ class ReservationDataRepository @Inject constructor(
             val calendar = GregorianCalendar()
             if (DateUtils.isCurrentDay(it)) {
                 calendar.timeInMillis = System.currentTimeMillis()
-                if (calendar[GregorianCalendar.HOUR_OF_DAY] < 8) {
-                    calendar[GregorianCalendar.HOUR_OF_DAY] = 8
+                if (calendar[GregorianCalendar.HOUR_OF_DAY] < START_HOUR_FOR_RESERVATION) {
+                    calendar[GregorianCalendar.HOUR_OF_DAY] = START_HOUR_FOR_RESERVATION
                 } else if (calendar[GregorianCalendar.MINUTE] > 29) {
                     val pastDay = calendar[GregorianCalendar.DAY_OF_MONTH]
                     calendar[GregorianCalendar.HOUR_OF_DAY] = calendar[GregorianCalendar.HOUR_OF_DAY] + 1
@@ -231,12 +232,12 @@ class ReservationDataRepository @Inject constructor(
                     // 23:40 turns into 00:40 of the next day. Resetting the hour then gives 08:00.
                     val actualDay = calendar[GregorianCalendar.DAY_OF_MONTH]
                     if (pastDay != actualDay) {
-                        calendar[GregorianCalendar.HOUR_OF_DAY] = 8
+                        calendar[GregorianCalendar.HOUR_OF_DAY] = START_HOUR_FOR_RESERVATION
                     }
                 }
             } else {
                 calendar.timeInMillis = it.time
-                calendar[GregorianCalendar.HOUR_OF_DAY] = 8
+                calendar[GregorianCalendar.HOUR_OF_DAY] = START_HOUR_FOR_RESERVATION
             }
 
             // Minutes, seconds and milliseconds are always zeroed, whichever branch ran.

@@ -19,6 +19,7 @@ import java.util.Calendar
 import java.util.concurrent.Executor
 
 import javax.inject.Inject
+import com.quadevio.nomadic.core.MINUTES_TO_ROOM_NOTIFICATION
 
 class MyReservationsDataSource @Inject constructor(
     private val database: AppDatabase,
@@ -185,7 +186,7 @@ class MyReservationsDataSource @Inject constructor(
         calendar.time = reservation.endDate
         // Fires 15 minutes before the end; for example, endDate 00:05 gives 23:50 of the previous
         // day, as Calendar rolls the date back.
-        calendar.add(Calendar.MINUTE, -15)
+        calendar.add(Calendar.MINUTE, -MINUTES_TO_ROOM_NOTIFICATION)
         val time = calendar.time
         notificationProvider.programNotification(time)
     }

@@ -50,6 +50,7 @@ import java.io.ByteArrayOutputStream
 import java.util.Calendar
 import javax.inject.Inject
 import timber.log.Timber
+import com.quadevio.nomadic.core.END_HOUR_FOR_RESERVATION
 
 class MainActivity : BaseActivity(), IFragmentComm,
     MainTopMenu.OnMenuTopListener {
@@ -426,7 +427,7 @@ class MainActivity : BaseActivity(), IFragmentComm,
             // 21 is the last hour at which a reservation can be made
             showModal(getString(
                 R.string.modal_reserve_in_situ_not_available_message,
-                21
+                END_HOUR_FOR_RESERVATION
             ), Runnable {
                 // After the modal is dismissed, the bar highlights position 0.
                 findViewById<MainBar>(R.id.ll_main_bar).setCurrentPosition(

@@ -41,6 +41,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.quadevio.nomadic.core.END_HOUR_FOR_RESERVATION
 
 /**
  * Main screen state: each SingleLiveEvent is a one-shot UI command, and the use cases are
@@ -225,7 +226,7 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
         val hour = cal.get(Calendar.HOUR_OF_DAY)
         // Uses the device's local hour. At 20:59 the hour is 20 and the QR view opens. From 21:00
         // to 23:59 the not-available modal is shown.
-        if (hour < 21) {
+        if (hour < END_HOUR_FOR_RESERVATION) {
             showQRView.call()
         } else {
             showReservationInSituNotAvailableModal.call()

@@ -24,6 +24,7 @@ import com.quadevio.nomadic.ui.util.ModalFactory
 import com.beldenor.library2.domain.model.Resource
 import java.util.ArrayList
 import javax.inject.Inject
+import com.quadevio.nomadic.core.RESULT_ACTIVITY_RESERVE
 
 class OfficesFragment : ParentFragment(), AdapterView.OnItemClickListener {
 
@@ -144,7 +145,7 @@ class OfficesFragment : ParentFragment(), AdapterView.OnItemClickListener {
 
             val options = ActivityOptions.makeSceneTransitionAnimation(activity, pair1)
 
-            startActivityForResult(intent, 500, options.toBundle())
+            startActivityForResult(intent, RESULT_ACTIVITY_RESERVE, options.toBundle())
         })
     }
 

@@ -38,6 +38,7 @@ import com.quadevio.nomadic.ui.util.openGoogleMaps
 import com.beldenor.library2.core.util.BeldeNorUtil
 import com.beldenor.library2.ui.util.hideKeyboard
 import java.io.Serializable
+import com.quadevio.nomadic.core.RESULT_ACTIVITY_RESERVE_OTHER
 
 class ReserveWorkspaceActivity : BaseActivity(), OnFragmentInteractionListener, View.OnClickListener {
 
@@ -143,9 +144,9 @@ class ReserveWorkspaceActivity : BaseActivity(), OnFragmentInteractionListener, 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 500 matches the request code in onShowOffice. A nested copy finishing with success makes
+        // The request code is the one onShowOffice uses. A nested copy finishing with success makes
         // this one finish with success too, unwinding the whole chain.
-        if (requestCode == 500 && resultCode == Activity.RESULT_OK)
+        if (requestCode == RESULT_ACTIVITY_RESERVE_OTHER && resultCode == Activity.RESULT_OK)
             goBack(true)
     }
 
@@ -362,7 +363,7 @@ class ReserveWorkspaceActivity : BaseActivity(), OnFragmentInteractionListener, 
         // Each nested copy carries a depth one higher. Any value above 0 makes it open straight on
         // the form.
         intent.putExtra("INTENT_STATUS_RESERVE_OTHER",stack+1)
-        startActivityForResult(intent, 500)
+        startActivityForResult(intent, RESULT_ACTIVITY_RESERVE_OTHER)
     }
 
     override fun onDateSelected(dates: ArrayList<String>) {

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.quadevio.nomadic.core.END_HOUR_FOR_RESERVATION
 
 /**
  * Earliest bookable instant: the start of today in the default time zone.
@@ -54,7 +55,7 @@ fun getEndDateFromDate(date:Date):Date {
     instance.time = getStartDateFromDate(date)
 
     // Same day at 21:00:00.000, whatever time the input had.
-    instance.set(Calendar.HOUR_OF_DAY, 21)
+    instance.set(Calendar.HOUR_OF_DAY, END_HOUR_FOR_RESERVATION)
     instance.set(Calendar.MINUTE, 0)
     instance.set(Calendar.SECOND, 0)
     instance.set(Calendar.MILLISECOND, 0)

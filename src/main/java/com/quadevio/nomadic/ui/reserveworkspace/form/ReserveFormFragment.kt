@@ -58,6 +58,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import com.quadevio.nomadic.core.BUTTON_UNABLED
 
 class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.OnItemSelectedListener,
     OnSelectDateListener {
@@ -470,7 +471,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         this.view?.findViewById<Button>(R.id.reserve_workspace_button)?.isEnabled = it
 
         this.view?.findViewById<Button>(R.id.reserve_workspace_button)?.animate()
-            ?.alpha(if (it) 1f else 0.6f)
+            ?.alpha(if (it) 1f else BUTTON_UNABLED)
             ?.start()
     }
 
@@ -478,7 +479,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         this.view?.findViewById<Button>(R.id.reserve_workspace_manual_button)?.isEnabled = it
 
         this.view?.findViewById<Button>(R.id.reserve_workspace_manual_button)?.animate()
-            ?.alpha(if (it) 1f else 0.6f)
+            ?.alpha(if (it) 1f else BUTTON_UNABLED)
             ?.start()
     }
 

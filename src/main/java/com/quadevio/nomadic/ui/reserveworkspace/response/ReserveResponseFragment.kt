@@ -32,6 +32,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import com.quadevio.nomadic.core.START_HOUR_FOR_RESERVATION
 
 class ReserveResponseFragment : ParentFragment(), View.OnClickListener {
 
@@ -243,7 +244,7 @@ class ReserveResponseFragment : ParentFragment(), View.OnClickListener {
         return ( (start.get(Calendar.YEAR) == cHoy.get(Calendar.YEAR)) &&
                 (start.get(Calendar.MONTH) == cHoy.get(Calendar.MONTH)) &&
                 (start.get(Calendar.DAY_OF_MONTH) == cHoy.get(Calendar.DAY_OF_MONTH)) &&
-                (start.get(Calendar.HOUR_OF_DAY) >= 8) )
+                (start.get(Calendar.HOUR_OF_DAY) >= START_HOUR_FOR_RESERVATION) )
     }
 
 
@@ -266,7 +267,7 @@ class ReserveResponseFragment : ParentFragment(), View.OnClickListener {
             startDate.time = cDate
         }else{
             Timber.v("ReserveResponseFragment.mapToReserve() future booking ")
-            startDate.set(Calendar.HOUR_OF_DAY, 8)
+            startDate.set(Calendar.HOUR_OF_DAY, START_HOUR_FOR_RESERVATION)
             startDate.set(Calendar.MINUTE, 0)
 
         }
