@@ -86,7 +86,7 @@ class BeldeNorMenu @JvmOverloads constructor(
             }
         }
         // The logout row is wired here, so logout does nothing until a listener is set.
-        val logoutLayout: LinearLayout = findViewById(R.id.quadevio_menu_logout_layout) as LinearLayout
+        val logoutLayout: LinearLayout = findViewById(R.id.quadevio_menu_logout_layout)
         logoutLayout.setOnClickListener {
             closeMenu()
             // The callback fires 590 ms after the close starts, so it runs after the menu has
@@ -106,7 +106,7 @@ class BeldeNorMenu @JvmOverloads constructor(
         if (guillotineAnimation == null) {
             val menuIcon = beldeNorToolbar.findViewById<View>(R.id.beldenor_toolbar_left_image)
             menuIcon?.visibility = View.VISIBLE
-            val contentView = getChildAt(0) as View
+            val contentView = getChildAt(0)
             val guillotineHamburger = findViewById<View>(R.id.quadevio_menu_imageview)
             if (menuIcon != null && this.beldeNorToolbar != null)
                 guillotineAnimation = GuillotineAnimation.GuillotineBuilder(
@@ -135,8 +135,8 @@ class BeldeNorMenu @JvmOverloads constructor(
         element.background = context.getDrawable(primaryColor)
         val linearLayout: View = element.getChildAt(0)
         linearLayout.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, primaryColor))
-        val imageItem: ImageView = element.findViewById(R.id.quadevio_menu_item_imageview) as ImageView
-        val titleItemTextView: TextView = element.findViewById(R.id.quadevio_menu_item_textview) as TextView
+        val imageItem: ImageView = element.findViewById(R.id.quadevio_menu_item_imageview)
+        val titleItemTextView: TextView = element.findViewById(R.id.quadevio_menu_item_textview)
         titleItemTextView.text = titleItem
         imageItem.background = icon
         imageItem.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, android.R.color.white))
@@ -160,7 +160,7 @@ class BeldeNorMenu @JvmOverloads constructor(
     }
 
     fun setLogo(resId: Int) {
-        val imageLogo: ImageView = findViewById(R.id.quadevio_menu_logo_imageview) as ImageView
+        val imageLogo: ImageView = findViewById(R.id.quadevio_menu_logo_imageview)
         imageLogo.setImageResource(resId)
     }
 
@@ -172,9 +172,9 @@ class BeldeNorMenu @JvmOverloads constructor(
             for (i in 0 until childCount) {
                 content.getChildAt(i).let child@{
                     if (it is LinearLayout){
-                        val imageItem: ImageView = it.findViewById(R.id.quadevio_menu_item_imageview) as ImageView
+                        val imageItem: ImageView = it.findViewById(R.id.quadevio_menu_item_imageview)
                         val titleItemTextView: TextView =
-                                it.findViewById(R.id.quadevio_menu_item_textview) as TextView
+                                it.findViewById(R.id.quadevio_menu_item_textview)
                         // The active row is inverted: white background with primary-colored text
                         // and icon. All other rows use the primary background with white text and
                         // icon.

@@ -169,7 +169,7 @@ class ReservationDataRepository @Inject constructor(
             val api = apiClientGenerator.generateApi(NomadicAPI::class.java)
 
             val response = executeCall(
-                api.makeReservationByArea(ReserveByAreaRequest(area.id.toInt(), startDate.mapNotNull { dateToSend -> dateToSend.getFormattedDateForWS() })))
+                api.makeReservationByArea(ReserveByAreaRequest(area.id, startDate.mapNotNull { dateToSend -> dateToSend.getFormattedDateForWS() })))
             // lastRespone is cleared on a null response and set on success. If executeCall throws,
             // it keeps its previous value.
             if (response == null) {

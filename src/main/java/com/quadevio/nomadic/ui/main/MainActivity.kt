@@ -662,14 +662,14 @@ class MainActivity : BaseActivity(), IFragmentComm,
         if(country!=null){
             // The index returned by selectCountry is used as the spinner position, so it must
             // match the order of countryList.
-            findViewById<NoDefaultSpinner>(R.id.country_filter).setSelection(viewModel.selectCountry(country!!.id).toInt())
+            findViewById<NoDefaultSpinner>(R.id.country_filter).setSelection(viewModel.selectCountry(country!!.id))
         }else{
             // Without a matching country or office, the view model is told explicitly so its
             // selection does not keep a stale value.
             viewModel.selectCountryNoCountry()
         }
         if(office!=null){
-            findViewById<NoDefaultSpinner>(R.id.city_filter).setSelection(viewModel.selectOffice(office!!).toInt())
+            findViewById<NoDefaultSpinner>(R.id.city_filter).setSelection(viewModel.selectOffice(office!!))
         }else{
             viewModel.selectOfficeNoOffice()
         }

@@ -169,7 +169,7 @@ class OfficesFragment : ParentFragment(), AdapterView.OnItemClickListener {
             // The 200 ms delay lets the smooth scroll start before the office is opened and its
             // name layout is faded out.
             Handler().postDelayed({
-                viewModel.onOfficeClicked(officesAdapter.getItem(position) as Building)
+                viewModel.onOfficeClicked(officesAdapter.getItem(position))
                 selectedView?.findViewById<View>(R.id.office_item_name_layout)?.run {
                     this.animate().alpha(0.0f).start()
                 }

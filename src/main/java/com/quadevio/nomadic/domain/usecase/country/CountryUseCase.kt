@@ -188,7 +188,7 @@ class CountryUseCase @Inject constructor(
             buildingSelected.descAddress,
             buildingSelected.latitude,
             buildingSelected.longitude,
-            buildingSelected.id.toInt().toString(),
+            buildingSelected.id.toString(),
             areaSelected.getName(),
             buildingSelected.photo
         )

@@ -139,7 +139,7 @@ class ReserveFormManualFragment : ParentFragment(), OnActivityInteractionListene
                     (activity as BaseActivity).hideLoading()
                     // Only a successful load replaces officeCode. On error the previous value
                     // stays.
-                    viewModel.setOfficeCode((it as Resource.Success).data)
+                    viewModel.setOfficeCode(it.data)
                 }
                 is Resource.Error -> {
                     (activity as BaseActivity).hideLoading()
