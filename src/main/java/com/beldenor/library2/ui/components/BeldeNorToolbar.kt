@@ -51,7 +51,6 @@ class BeldeNorToolbar @JvmOverloads constructor(
 
     override fun setTitle(title: CharSequence) {
         super.setTitle(title)
-        val childCount = childCount
         for (i in 0 until childCount) {
             getChildAt(i).let {
                 when(it) {

@@ -60,11 +60,7 @@ class AppDataRepository @Inject constructor(private val nomadicPreferences: Noma
      */
     override fun getIdForRegister(): String {
         return try {
-            val status = OneSignal.getPermissionSubscriptionState()
-
-            val status_userId = status.subscriptionStatus.userId
-
-            status_userId
+            OneSignal.getPermissionSubscriptionState().subscriptionStatus.userId
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -21,8 +21,7 @@ class RoomResponseActivity : BaseActivity(), OnRoomReserveListener {
 
         // onCreate runs again after a rotation, so the reservation request is only started on the
         // first creation.
-        val model = ViewModelProviders.of(this).get(RoomResponseViewModel::class.java)
-        roomResponseViewModel = model
+        roomResponseViewModel = ViewModelProviders.of(this).get(RoomResponseViewModel::class.java)
         if (savedInstanceState == null) {
             roomResponseViewModel.startProcess()
         }

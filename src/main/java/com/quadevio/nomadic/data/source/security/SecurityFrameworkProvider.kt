@@ -100,8 +100,7 @@ class SecurityFrameworkProvider @Inject constructor(private val nomadicAppReposi
         ).setScopes("openid email profile")
         // Prompt "login" makes the user enter credentials again, even if a session already exists.
         authRequestBuilder.setPrompt("login")
-        val authRequest = authRequestBuilder.build()
-        return authRequest
+        return authRequestBuilder.build()
     }
 
     override fun getUserData(): UserData {
