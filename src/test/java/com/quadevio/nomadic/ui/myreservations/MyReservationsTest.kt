@@ -81,7 +81,7 @@ class MyReservationsTest {
     private fun MainActivity.listed(n: Int) = runUntil { rows().adapter!!.itemCount == n }.also { runFor(500) }
 
     /** The view [id] of the modal shown last, once it shows; while none shows, [tapAgain] is tapped each 3 s. */
-    private fun MainActivity.modalButton(id: Int, tapAgain: (() -> View)? = null): View {
+    private fun MainActivity.modalView(id: Int, tapAgain: (() -> View)? = null): View {
         val content = findViewById<ViewGroup>(android.R.id.content)
         var view: View? = null
         var retap = System.currentTimeMillis() + 3000
@@ -143,7 +143,7 @@ class MyReservationsTest {
         // The desk of tomorrow can't be checked in yet.
         tap(home.row(1).findViewById(R.id.iv_mr_il_scan))
         assertEquals("Check-in is not available yet. You can check in on the day of your reservation.",
-            (home.modalButton(R.id.modal_subtitle_textview) as TextView).text.toString())
+            (home.modalView(R.id.modal_subtitle_textview) as TextView).text.toString())
     }
 
     @Test
@@ -159,7 +159,7 @@ class MyReservationsTest {
             runFor(500)
             // The list reloads after a cancel, clearing the stored reservations before it saves the
             // new ones; a tap in between finds none and shows nothing, so the user taps again.
-            tap(home.modalButton(R.id.modal_negative_button, tapAgain = delete))
+            tap(home.modalView(R.id.modal_negative_button, tapAgain = delete))
             home.listed(left)
         }
         assertTrue(state.reservation(desk.id).deleted)
@@ -183,9 +183,9 @@ class MyReservationsTest {
 
         tap(home.row(1).findViewById(R.id.my_reserve_item_location))
         runFor(500)
-        val subtitle = home.modalButton(R.id.modal_subtitle_textview) as TextView
+        val subtitle = home.modalView(R.id.modal_subtitle_textview) as TextView
         assertTrue(subtitle.text.toString(), subtitle.text.contains("\nRoom: Sala 1.1\n"))
-        tap(home.modalButton(R.id.modal_positive_button))
+        tap(home.modalView(R.id.modal_positive_button))
         val geo = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, geo.action)
         assertEquals(maps.packageName, geo.`package`)
@@ -194,7 +194,7 @@ class MyReservationsTest {
         runFor(1000)
         tap(home.row(0).findViewById(R.id.my_reserve_item_location))
         runFor(500)
-        tap(home.modalButton(R.id.modal_positive_button))
+        tap(home.modalView(R.id.modal_positive_button))
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(BlueprintActivity::class.java.name, intent.component!!.className)
         assertEquals(desk.code, intent.getStringExtra("INTENT_BLUEPRINT_WORKSTATION_CODE"))
