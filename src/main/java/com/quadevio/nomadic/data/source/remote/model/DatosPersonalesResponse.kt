@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The error code and description arrive in the same body as the personal data.
  */
-data class Json4Kotlin_Base(
+data class DatosPersonalesResponse(
         @SerializedName("DatosPersonales") val datosPersonales: DatosPersonales,
         @SerializedName("ErrorCode") val errorCode: Int,
         @SerializedName("ErrorDescription") val errorDescription: String
