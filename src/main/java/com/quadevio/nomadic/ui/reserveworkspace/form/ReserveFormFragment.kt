@@ -632,7 +632,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         )
 
 
-        // This is read once, when the dialog is built; setting viewModel.value updates this same
+        // This is read once, when the dialog is built; setting viewModel.selectedDayCount updates this same
         // object, so the bounds checks below see the counter they change.
         val selectionLabel = viewModel.showSelectionLabel.value
 
@@ -668,8 +668,8 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                                 if (selectionLabel != null && selectionLabel.value < 8)
                                 {
                                     picker.label.text = getString(R.string.workstationdatepicker_datesselected,selectionLabel.value+1)
-                                    // viewModel.value must be non-null here, or the !! throws.
-                                    viewModel.value = viewModel.value!! +1
+                                    // viewModel.selectedDayCount must be non-null here, or the !! throws.
+                                    viewModel.selectedDayCount = viewModel.selectedDayCount!! +1
                                 } else
                                 {
                                     viewModel.showDialog(getString(R.string.workstationdatepicker_more7))
@@ -694,7 +694,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                                 if (selectionLabel != null && selectionLabel.value > 1)
                                 {
                                     picker.label.text = getString(R.string.workstationdatepicker_datesselected,selectionLabel.value-1)
-                                    viewModel.value = viewModel.value!! -1
+                                    viewModel.selectedDayCount = viewModel.selectedDayCount!! -1
                                 } else
                                 {
                                     viewModel.showDialog(getString(R.string.workstationdatepicker_less1))
@@ -744,9 +744,9 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         picker.title.text = getString(R.string.general_title)
         // Above 1, the dialog opens showing the count, the plural header and an enabled continue
         // button. Otherwise it opens with the prompt and a disabled button.
-        if(viewModel.value!! >1)
+        if(viewModel.selectedDayCount!! >1)
         {
-            picker.label.setText(getString(R.string.workstationdatepicker_datesselected,viewModel.value))
+            picker.label.setText(getString(R.string.workstationdatepicker_datesselected,viewModel.selectedDayCount))
             picker.countSelected.text = getString(R.string.calendar_days)
             picker.continueButton.isEnabled = true
         } else {

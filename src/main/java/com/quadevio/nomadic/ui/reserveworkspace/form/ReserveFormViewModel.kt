@@ -95,7 +95,7 @@ class ReserveFormViewModel(private val mApp: Application) : ParentViewModel(mApp
     // dialog reads it once) and posted on every change, and the messages shown inside the dialog.
     val showSelectionLabel = MutableLiveData(SelectionLabelUI(1))
     val dailyText = SingleLiveEvent<String>()
-    var value: Int? = 1
+    var selectedDayCount: Int? = 1
         set(value) {
             field = value
             if (value != null) showSelectionLabel.postValue(showSelectionLabel.value!!.also { it.value = value })
