@@ -75,16 +75,17 @@ class BlueprintViewModel(private val mApp: Application) : ParentViewModel(mApp) 
     }
 
     private fun openPDF(pdf: File) {
-        val fileDescriptor = ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY)
-        try {
-            val pdfRenderer = PdfRenderer(fileDescriptor)
-            try {
+        // Each page, the renderer and the file descriptor are closed whether rendering succeeds
+        // or throws.
+        ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY).use { fileDescriptor ->
+            PdfRenderer(fileDescriptor).use { pdfRenderer ->
                 val images = arrayListOf<Bitmap>()
                 // With a 1080 px wide display, a 612x792 page becomes a 1080x1397 bitmap.
                 val width = Resources.getSystem().displayMetrics.widthPixels
                 for (index in 0 until pdfRenderer.pageCount) {
-                    val currentPage = pdfRenderer.openPage(index)
-                    try {
+                    // PdfRenderer allows only one open page at a time, so each page is closed
+                    // before the next is opened.
+                    pdfRenderer.openPage(index).use { currentPage ->
                         // Scale each page to the screen width, keeping its aspect ratio
                         val bitmap = Bitmap.createBitmap(
                             width,
@@ -93,18 +94,10 @@ class BlueprintViewModel(private val mApp: Application) : ParentViewModel(mApp) 
                         )
                         currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                         images.add(bitmap)
-                    } finally {
-                        // PdfRenderer allows only one open page at a time, so each page is closed before the
-                        // next is opened.
-                        currentPage.close()
                     }
                 }
                 blueprint.postValue(images)
-            } finally {
-                pdfRenderer.close()
             }
-        } finally {
-            fileDescriptor.close()
         }
     }
 
