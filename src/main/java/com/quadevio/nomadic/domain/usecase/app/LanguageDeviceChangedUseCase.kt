@@ -37,11 +37,12 @@ class LanguageDeviceChangedUseCase @Inject constructor(
             // Compares the stored language name with the device locale string, such as "en_US" for
             // English (US), then with the language picked for it.
             val stored = nomadicAppRepository.getLanguageApp().name
-            if (stored != Locale.getDefault().toString()) {
+            val device = Locale.getDefault().toString()
+            if (stored != device) {
                 // If the device locale is not in the available list, the app language falls back
                 // to "es_ES".
                 val language = appLanguagesRepository.getLanguageAvailable().filter {
-                    it.name == Locale.getDefault().toString()
+                    it.name == device
                 }.firstOrNull()
                     ?: AppLanguage("es_ES")
                 if (language.name != stored) {
