@@ -15,6 +15,7 @@ import com.quadevio.nomadic.data.source.remote.util.getFormattedDateForWS
 import com.quadevio.nomadic.domain.model.Reservation
 import com.quadevio.nomadic.domain.model.Room
 import com.quadevio.nomadic.domain.repository.ReservationRepository
+import com.quadevio.nomadic.core.START_HOUR_FOR_RESERVATION
 import com.beldenor.library2.data.source.local.preferences.EPreferences
 import com.beldenor.library2.data.source.remote.ApiClientGenerator
 import com.beldenor.library2.data.source.remote.util.ECredentials
@@ -23,7 +24,6 @@ import com.beldenor.library2.domain.model.Resource
 import java.util.Date
 import java.util.GregorianCalendar
 import javax.inject.Inject
-import com.quadevio.nomadic.core.START_HOUR_FOR_RESERVATION
 
 class ReservationDataRepository @Inject constructor(
     private val apiClientGenerator: ApiClientGenerator,

@@ -13,13 +13,13 @@ import com.quadevio.nomadic.data.source.local.db.entity.WorkplaceEntity
 import com.quadevio.nomadic.data.source.local.db.mapper.ReservationDBMapper
 import com.quadevio.nomadic.data.source.notification.NotificationProvider
 import com.quadevio.nomadic.domain.model.Reservation
+import com.quadevio.nomadic.core.MINUTES_TO_ROOM_NOTIFICATION
 import com.beldenor.library2.domain.model.Resource
 
 import java.util.Calendar
 import java.util.concurrent.Executor
 
 import javax.inject.Inject
-import com.quadevio.nomadic.core.MINUTES_TO_ROOM_NOTIFICATION
 
 class MyReservationsDataSource @Inject constructor(
     private val database: AppDatabase,

@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager
 import com.quadevio.nomadic.R
 import com.quadevio.nomadic.core.NomadicApp
 import com.quadevio.nomadic.core.di.DaggerActivityComponent
+import com.quadevio.nomadic.core.END_HOUR_FOR_RESERVATION
 import com.quadevio.nomadic.data.source.remote.model.Country
 import com.quadevio.nomadic.data.source.remote.model.Office
 import com.quadevio.nomadic.domain.model.Reservation
@@ -50,7 +51,6 @@ import java.io.ByteArrayOutputStream
 import java.util.Calendar
 import javax.inject.Inject
 import timber.log.Timber
-import com.quadevio.nomadic.core.END_HOUR_FOR_RESERVATION
 
 class MainActivity : BaseActivity(), IFragmentComm,
     MainTopMenu.OnMenuTopListener {

@@ -28,6 +28,7 @@ import com.quadevio.nomadic.domain.usecase.user.RefreshUserUseCase
 import com.quadevio.nomadic.domain.usecase.user.StartAppUseCase
 import com.quadevio.nomadic.ui.base.ParentViewModel
 import com.quadevio.nomadic.ui.base.SingleLiveEvent
+import com.quadevio.nomadic.core.END_HOUR_FOR_RESERVATION
 import com.beldenor.library2.core.util.DeviceUtil
 import com.beldenor.library2.domain.exception.HttpException
 import com.beldenor.library2.domain.exception.NoConnectionException
@@ -41,7 +42,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import com.quadevio.nomadic.core.END_HOUR_FOR_RESERVATION
 
 /**
  * Main screen state: each SingleLiveEvent is a one-shot UI command, and the use cases are

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.quadevio.nomadic.R
 import com.quadevio.nomadic.core.NomadicApp
 import com.quadevio.nomadic.core.di.DaggerActivityComponent
+import com.quadevio.nomadic.core.RESULT_ACTIVITY_RESERVE
 import com.quadevio.nomadic.data.source.remote.model.Building
 import com.quadevio.nomadic.ui.base.ParentFragment
 import com.quadevio.nomadic.ui.common.NomadicSwipeRefreshLayout
@@ -24,7 +25,6 @@ import com.quadevio.nomadic.ui.util.ModalFactory
 import com.beldenor.library2.domain.model.Resource
 import java.util.ArrayList
 import javax.inject.Inject
-import com.quadevio.nomadic.core.RESULT_ACTIVITY_RESERVE
 
 class OfficesFragment : ParentFragment(), AdapterView.OnItemClickListener {
 

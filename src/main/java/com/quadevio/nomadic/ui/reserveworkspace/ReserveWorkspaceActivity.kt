@@ -35,10 +35,10 @@ import com.quadevio.nomadic.ui.util.UIUtil
 import com.quadevio.nomadic.ui.util.makeInvisible
 import com.quadevio.nomadic.ui.util.makeVisible
 import com.quadevio.nomadic.ui.util.openGoogleMaps
+import com.quadevio.nomadic.core.RESULT_ACTIVITY_RESERVE_OTHER
 import com.beldenor.library2.core.util.BeldeNorUtil
 import com.beldenor.library2.ui.util.hideKeyboard
 import java.io.Serializable
-import com.quadevio.nomadic.core.RESULT_ACTIVITY_RESERVE_OTHER
 
 class ReserveWorkspaceActivity : BaseActivity(), OnFragmentInteractionListener, View.OnClickListener {
 

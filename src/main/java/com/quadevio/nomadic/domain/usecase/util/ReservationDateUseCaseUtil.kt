@@ -1,10 +1,10 @@
 package com.quadevio.nomadic.domain.usecase.util
 
+import com.quadevio.nomadic.core.END_HOUR_FOR_RESERVATION
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import com.quadevio.nomadic.core.END_HOUR_FOR_RESERVATION
 
 /**
  * Earliest bookable instant: the start of today in the default time zone.

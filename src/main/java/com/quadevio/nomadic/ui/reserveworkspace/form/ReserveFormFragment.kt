@@ -33,6 +33,7 @@ import com.applandeo.materialcalendarview.listeners.OnSelectDateListener
 import com.quadevio.nomadic.R
 import com.quadevio.nomadic.core.NomadicApp
 import com.quadevio.nomadic.core.di.DaggerActivityComponent
+import com.quadevio.nomadic.core.BUTTON_UNABLED
 import com.quadevio.nomadic.ui.base.BaseActivity
 import com.quadevio.nomadic.ui.base.CustomTypefaceSpan
 import com.quadevio.nomadic.ui.base.ParentFragment
@@ -58,7 +59,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
-import com.quadevio.nomadic.core.BUTTON_UNABLED
 
 class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.OnItemSelectedListener,
     OnSelectDateListener {

@@ -25,6 +25,7 @@ import com.quadevio.nomadic.ui.reserveworkspace.OnFragmentInteractionListener
 import com.quadevio.nomadic.ui.reserveworkspace.response.list.AvailableWorkplacesAdapter
 import com.quadevio.nomadic.ui.reserveworkspace.response.list.ReservasAceptadasAdapter
 import com.quadevio.nomadic.ui.reserveworkspace.response.list.ReservasRechazadasAdapter
+import com.quadevio.nomadic.core.START_HOUR_FOR_RESERVATION
 import com.beldenor.library2.core.util.BeldeNorUtil
 import timber.log.Timber
 import java.text.SimpleDateFormat
@@ -32,7 +33,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import com.quadevio.nomadic.core.START_HOUR_FOR_RESERVATION
 
 class ReserveResponseFragment : ParentFragment(), View.OnClickListener {
 
