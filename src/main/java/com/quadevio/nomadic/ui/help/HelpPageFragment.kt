@@ -1,6 +1,7 @@
 package com.quadevio.nomadic.ui.help
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.widget.TextView
@@ -11,10 +12,11 @@ import com.quadevio.nomadic.ui.base.ParentFragment
 class HelpPageFragment : ParentFragment() {
 
     /**
-     * Only newInstance sets these fields; a page built any other way keeps 0 for both.
+     * Read from the arguments that newInstance sets, so a page that the system recreates keeps
+     * them; a page built any other way reads 0 for both.
      */
-    private var pagePosition = 0
-    private var total = 0
+    private val pagePosition get() = arguments?.getInt(PAGE_POSITION) ?: 0
+    private val total get() = arguments?.getInt(TOTAL) ?: 0
 
     private var lottieAnimationView: LottieAnimationView? = null
 
@@ -28,8 +30,10 @@ class HelpPageFragment : ParentFragment() {
     }
 
     private fun setArguments(pagePosition: Int, total: Int) {
-        this.pagePosition = pagePosition
-        this.total = total
+        arguments = Bundle().apply {
+            putInt(PAGE_POSITION, pagePosition)
+            putInt(TOTAL, total)
+        }
     }
 
     override fun getInflateView() = R.layout.layout_help_page
@@ -90,5 +94,10 @@ class HelpPageFragment : ParentFragment() {
         } else {
             lottieAnimationView?.cancelAnimation()
         }
+    }
+
+    private companion object {
+        const val PAGE_POSITION = "pagePosition"
+        const val TOTAL = "total"
     }
 }

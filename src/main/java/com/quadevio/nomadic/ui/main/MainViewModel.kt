@@ -127,15 +127,17 @@ class MainViewModel(private val mApp: Application) : ParentViewModel(mApp) {
         viewModelComponent.inject(this)
 
         employee = authenticationUseCase.getUserData()
+        // Read once: the flag is cleared by the read.
+        val firstStart = firstStartUseCase.isFirstStart()
         // First-time help needs both the per-account tutorial flag and the app-wide first-start flag.
         if (firstStartUseCase.isFirstTutorial(employee.accountName)) {
-            if (firstStartUseCase.isFirstStart()) {
+            if (firstStart) {
                 showHelpFirstTime.postValue(true)
             }
         }
         // The rooted-device warning is shown on first start only, not on every launch.
         if (DeviceUtil.isDeviceRooted) {
-            if (firstStartUseCase.isFirstStart()) {
+            if (firstStart) {
                 showRootedDeviceModal.call()
             }
         }

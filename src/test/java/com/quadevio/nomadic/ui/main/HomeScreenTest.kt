@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.beldenor.library2.offMain
 import com.quadevio.nomadic.Backend
@@ -87,6 +88,14 @@ class HomeScreenTest {
         assertEquals(1, Home.calls("DatosPersonales").size)
         assertEquals(listOf<String>(), Home.calls("oauth2/token"))
         assertEquals(State.USER, offMain { Home.app.applicationComponent.getQuadevioUserRepository().getUser() }!!.user)
+
+        // A profile that the service cannot give is no sign-in failure: no token refresh, the session stays.
+        synchronized(Backend.state) { Backend.state.users[State.USER]!!.hasPersonalData = false }
+        Home.start(signIn = false)
+        runFor(3000)
+        assertEquals(2, Home.calls("DatosPersonales").size)
+        assertEquals(listOf<String>(), Home.calls("oauth2/token"))
+        assertTrue(offMain { Home.app.applicationComponent.getQuadevioUserRepository().checkLogin() })
     }
 
     @Test
@@ -105,6 +114,22 @@ class HomeScreenTest {
         assertFalse(help.isAdded)
         assertEquals(View.GONE, home.findViewById<View>(R.id.main_prevent_touch_event_view).visibility)
 
+        val again = Home.start(State.USER2, signIn = false)
+        runFor(1500)
+        assertNull(again.panel())
+    }
+
+    @Test
+    fun theTutorialKeepsItsPagesThroughARotationAndIsOfferedOnlyAtTheFirstStart() {
+        Home.start(State.USER2)
+        runFor(1500)
+        Home.controller.recreate()
+        runFor(1500)
+        val pager = (Home.controller.get().panel() as HelpFragment).requireView().findViewById<ViewPager>(R.id.vp_fh)
+        val labels = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.tv_fph_top).text.toString() }
+        assertEquals(setOf("1/4", "2/4"), labels.toSet())
+
+        // The tutorial was left unfinished, but the app's first start is over.
         val again = Home.start(State.USER2, signIn = false)
         runFor(1500)
         assertNull(again.panel())

@@ -9,11 +9,12 @@ class FirstStartUseCase @Inject constructor(
 ) {
 
     /**
-     * Always returns true and clears the stored first-start flag as a side effect.
+     * Returns the stored first-start flag and clears it, so only the first call ever gets true.
      */
     fun isFirstStart(): Boolean {
+        val firstStart = nomadicAppRepository.isFirstStart()
         nomadicAppRepository.setFirstStart(false)
-        return true
+        return firstStart
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context
 import com.quadevio.nomadic.data.source.security.SecurityProviderListener
 import com.quadevio.nomadic.domain.repository.ReservationRepository
 import com.quadevio.nomadic.domain.repository.SecurityRepository
+import com.beldenor.library2.domain.exception.UnauthorizedException
 import com.beldenor.library2.domain.model.QuadevioEmployee
 import com.beldenor.library2.domain.repository.EAppRepository
 import com.beldenor.library2.domain.repository.QuadevioUserRepository
@@ -25,7 +26,7 @@ class RefreshUserUseCase @Inject constructor(
   override fun runInBackground(params: None, context: Context): QuadevioEmployee? {
     return try {
       repository.refreshProfile()
-    } catch (e: Exception) {
+    } catch (e: UnauthorizedException) {
       val reload = AtomicReference<Boolean?>(null)
       securityRepository.refreshToken(context, object : SecurityProviderListener {
         override fun onSucessfulRefreshToken() {
@@ -49,8 +50,12 @@ class RefreshUserUseCase @Inject constructor(
   }
 
   private fun logout() {
-    appRepository.unregisterDevice()
-    reservationRepository.truncateMyReservationList()
-    quadevioRepository.logout()
+    // The session ends even when the server refuses the unregistering (a dead token).
+    try {
+      appRepository.unregisterDevice()
+      reservationRepository.truncateMyReservationList()
+    } finally {
+      quadevioRepository.logout()
+    }
   }
 }
