@@ -62,9 +62,13 @@ class CheckLasVersionUseCase @Inject constructor(
      * Unregisters the device, clears the cached reservations, then ends the user session.
      */
     private fun logout() {
-        appRepository.unregisterDevice()
-        reservationRepository.truncateMyReservationList()
-        quadevioRepository.logout()
+        // The session ends even when the server refuses the unregistering (a dead token).
+        try {
+            appRepository.unregisterDevice()
+            reservationRepository.truncateMyReservationList()
+        } finally {
+            quadevioRepository.logout()
+        }
     }
 
 }

@@ -75,8 +75,12 @@ class CancelReservationUseCase @Inject constructor(private val reservationReposi
      * Clears the device registration, the stored reservation list and the user session.
      */
     private fun logout() {
-        appRepository.unregisterDevice()
-        reservationRepository.truncateMyReservationList()
-        quadevioRepository.logout()
+        // The session ends even when the server refuses the unregistering (a dead token).
+        try {
+            appRepository.unregisterDevice()
+            reservationRepository.truncateMyReservationList()
+        } finally {
+            quadevioRepository.logout()
+        }
     }
 }

@@ -52,8 +52,12 @@ class MyProfileUseCase @Inject constructor(
   }
 
   private fun logout() {
-    appRepository.unregisterDevice()
-    reservationRepository.truncateMyReservationList()
-    quadevioRepository.logout()
+    // The session ends even when the server refuses the unregistering (a dead token).
+    try {
+      appRepository.unregisterDevice()
+      reservationRepository.truncateMyReservationList()
+    } finally {
+      quadevioRepository.logout()
+    }
   }
 }

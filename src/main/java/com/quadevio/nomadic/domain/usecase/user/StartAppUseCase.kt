@@ -107,9 +107,13 @@ class StartAppUseCase @Inject constructor(private val repository: QuadevioUserRe
      * that order.
      */
     private fun logout() {
-        appRepository.unregisterDevice()
-        reservationRepository.truncateMyReservationList()
-        quadevioRepository.logout()
+        // The session ends even when the server refuses the unregistering (a dead token).
+        try {
+            appRepository.unregisterDevice()
+            reservationRepository.truncateMyReservationList()
+        } finally {
+            quadevioRepository.logout()
+        }
 
     }
 
