@@ -136,6 +136,14 @@ class WorkplacesTest {
     }
 
     @Test
+    fun datesConfirmedWithNoDayTappedLeaveTheDateFieldEmpty() {
+        val form = openForm(workplaces(), 0)
+        pickDays(form, listOf())
+        assertEquals("", form.findViewById<TextView>(R.id.reserve_workspace_date_text).text.toString())
+        assertEquals(View.GONE, form.findViewById<View>(R.id.reserve_workspace_blueprint).visibility)
+    }
+
+    @Test
     fun aReservationByFloorAndAreaForTwoDaysKeepsTheFreeOneAndShowsTheRefusedDate() {
         val booked = LocalDate.now().plusDays(2)
         val free = booked.plusDays(1)

@@ -8,10 +8,18 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Single-date picker dialog bounded by [minDate] and [maxDate]. The chosen date goes to
- * onDateSetListener, which ignores it until replaced.
+ * Single-date picker dialog bounded by the minDate and maxDate it is built with, kept in its
+ * arguments so that a recreated picker has them. The chosen date goes to onDateSetListener, which
+ * ignores it until replaced.
  */
-class DatePickerFragment(private val minDate: Date, private val maxDate: Date) : DialogFragment() {
+class DatePickerFragment() : DialogFragment() {
+
+    constructor(minDate: Date, maxDate: Date) : this() {
+        arguments = Bundle().apply {
+            putLong(MIN_DATE, minDate.time)
+            putLong(MAX_DATE, maxDate.time)
+        }
+    }
 
     var onDateSetListener: DatePickerDialog.OnDateSetListener = EmptyDatePickerListener
 
@@ -21,8 +29,13 @@ class DatePickerFragment(private val minDate: Date, private val maxDate: Date) :
             requireContext(), onDateSetListener,
             today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)
         ).apply {
-            datePicker.minDate = minDate.time
-            datePicker.maxDate = maxDate.time
+            datePicker.minDate = requireArguments().getLong(MIN_DATE)
+            datePicker.maxDate = requireArguments().getLong(MAX_DATE)
         }
+    }
+
+    private companion object {
+        const val MIN_DATE = "minDate"
+        const val MAX_DATE = "maxDate"
     }
 }

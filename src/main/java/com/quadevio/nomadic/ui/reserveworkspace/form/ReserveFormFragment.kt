@@ -303,9 +303,9 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
         viewModel.dateTextView.observe(this, Observer {
             // Each dash-separated part keeps everything except its last four characters, then adds
             // back its last two. For example, "12/03/2024" becomes "12/03/" + "24" = "12/03/24".
-            // Every part must be at least four characters long, or substring throws.
+            // An empty text (no dates selected) has no parts and gives an empty field.
             var formattedDate = ""
-            var dateSplit = it.split("-")
+            var dateSplit = if (it.isEmpty()) listOf() else it.split("-")
             for (date in dateSplit) {
                 formattedDate =
                     "$formattedDate${date.substring(
@@ -318,7 +318,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
             formattedDate = if (formattedDate.length > 32) {
                 formattedDate.substring(0, 31) + "..."
             } else {
-                formattedDate.substring(0, formattedDate.length - 1)
+                formattedDate.dropLast(1)
             }
             dateEditText.setText(formattedDate)
 
@@ -658,10 +658,10 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                             val top = iconText.top
                             val width = iconText.getWidth()
                             val height = iconText.getHeight()
-                            // A press counts only when it falls inside the tagged TextView's
-                            // rectangle, shifted by the container's on-screen position from
-                            // getLocationOnScreen.
-                            if (event.x >= left + intViewX && event.x <= (left + width) + intViewX && event.y >= (top + intViewY) && event.y <= (top + height) + intViewY)
+                            // A press counts only when its screen point falls inside the tagged
+                            // TextView's rectangle, shifted by the container's on-screen position
+                            // from getLocationOnScreen.
+                            if (event.rawX >= left + intViewX && event.rawX <= (left + width) + intViewX && event.rawY >= (top + intViewY) && event.rawY <= (top + height) + intViewY)
                             {
                                 // The counter can rise only while it is below 8, so 8 is its
                                 // ceiling. Any further press shows the limit message instead.
@@ -687,7 +687,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                             val top = iconText.top
                             val width = iconText.getWidth()
                             val height = iconText.getHeight()
-                            if (event.x >= left + intViewX && event.x <= (left + width) + intViewX && event.y >= (top + intViewY) && event.y <= (top + height) + intViewY)
+                            if (event.rawX >= left + intViewX && event.rawX <= (left + width) + intViewX && event.rawY >= (top + intViewY) && event.rawY <= (top + height) + intViewY)
                             {
                                 // The counter can fall only while it is above 1, so 1 is its
                                 // floor.
@@ -708,7 +708,7 @@ class ReserveFormFragment : ParentFragment(), View.OnClickListener, AdapterView.
                             val top = iconText.top
                             val width = iconText.getWidth()
                             val height = iconText.getHeight()
-                            if(event.x >= (left + intViewX) && event.x <= ((left + width) + intViewX) && event.y >= top + intViewY && event.y <= ((top + height) + intViewY) )
+                            if(event.rawX >= (left + intViewX) && event.rawX <= ((left + width) + intViewX) && event.rawY >= top + intViewY && event.rawY <= ((top + height) + intViewY) )
                             {
                                 // A count of 1 cannot be confirmed and only shows a warning. Any
                                 // other count submits the calendar's selected dates and closes the
