@@ -1,5 +1,6 @@
 package com.beldenor.library2.ui.components
 
+import android.app.Application
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -11,6 +12,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import com.beldenor.library2.R
+import com.beldenor.library2.core.Environment
+import com.beldenor.library2.core.Quadevio
 import com.beldenor.library2.core.QuadevioFontWeigth
 
 /**
@@ -60,6 +63,9 @@ class BeldeNorToolbar @JvmOverloads constructor(
                         if(it.id == R.id.beldenor_toolbar_title) {
                             it.text = title
                             it.textSize = sizeTitle
+                            // The font lookup reads only the application, not the environment.
+                            it.typeface = Quadevio.getInstance(context.applicationContext as Application, context.packageName, Environment.PRODUCTION)
+                                .getQuadevioTypeface(fontTitle)
                         }else{
                             it.visibility = View.GONE
                         }

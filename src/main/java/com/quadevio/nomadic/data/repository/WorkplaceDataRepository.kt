@@ -126,7 +126,7 @@ class WorkplaceDataRepository @Inject constructor(
     /**
      * Reads only from the local database, with no network call.
      */
-    override fun loadWorkplaceByCode(code: String): Workplace{
+    override fun loadWorkplaceByCode(code: String): Workplace?{
         dataSource.workplaceUpdating()
         return dataSource.loadWorkplaceByCodeInDB(code)
     }

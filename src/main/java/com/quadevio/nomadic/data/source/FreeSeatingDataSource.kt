@@ -109,10 +109,10 @@ class FreeSeatingDataSource @Inject constructor(
 
     /**
      * Runs on the calling thread, and the result is both posted to getWorkplaceByCodeLive and
-     * returned.
+     * returned. A code that is not stored gives null and posts nothing.
      */
-    fun loadWorkplaceByCodeInDB(code: String) :Workplace{
-        val data = database.workplaceDao().loadWorkplaceById(code)
+    fun loadWorkplaceByCodeInDB(code: String) :Workplace?{
+        val data = database.workplaceDao().loadWorkplaceById(code) ?: return null
         mutableWorkplaceByCodeLive.postValue(WorkplaceDBMapper.mapToDomain(data))
         return WorkplaceDBMapper.mapToDomain(data)
     }

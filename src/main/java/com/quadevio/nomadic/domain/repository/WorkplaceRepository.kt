@@ -12,7 +12,7 @@ interface WorkplaceRepository {
     fun freeSeatingListLive(): LiveData<Resource<List<FreeSeating>>>
 
     fun loadFreeSeating(): List<FreeSeating>
-    fun loadWorkplaceByCode(code: String): Workplace
+    fun loadWorkplaceByCode(code: String): Workplace?
     fun workplaceByCodeListLive(): LiveData<Workplace>
     fun fetchWorkplaceSelected(code: String): Workplace
     fun workplaceListLive(): LiveData<Resource<List<Workplace>>>

@@ -65,9 +65,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // 14 is the schema version. A device holding a different version goes through the configured
+    // 15 is the schema version. A device holding a different version goes through the configured
     // migrations, and then validateMigration checks the result.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(14) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(15) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Table, column and index names here must match those in validateMigration exactly,

@@ -171,15 +171,14 @@ public final class AreaDao_Impl implements AreaDao {
   }
 
   @Override
-  public List<AreaEntity> loadAreasFromFloor(final String floorName) {
-    // In SQL, comparing with NULL never matches. A null floorName therefore returns an empty list,
-    // not the areas whose floor name is NULL.
-    final String _sql = "SELECT * FROM areas WHERE parent_floor_name=? ORDER BY area_name";
+  public List<AreaEntity> loadAreasFromFloor(final String floorId) {
+    // In SQL, comparing with NULL never matches. A null floorId therefore returns an empty list.
+    final String _sql = "SELECT * FROM areas WHERE parent_floor_id=? ORDER BY area_name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (floorName == null) {
+    if (floorId == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, floorName);
+      _statement.bindString(1, floorId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);

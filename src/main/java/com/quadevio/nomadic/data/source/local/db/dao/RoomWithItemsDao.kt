@@ -10,10 +10,10 @@ import com.quadevio.nomadic.data.source.local.db.entity.RoomWithItems
 interface RoomWithItemsDao {
 
     /**
-     * Reads every room and its related rows in one transaction.
+     * Reads the room with this id and its related rows in one transaction.
      */
     @Transaction
-    @Query("SELECT * FROM rooms ")
+    @Query("SELECT * FROM rooms WHERE id = :roomId")
     fun getRoomWithItems(roomId: String): List<RoomWithItems>
 
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room implementation of RoomWithItemsDao: every room with the items whose room_parent_id is its
- * id, read in one transaction.
+ * Room implementation of RoomWithItemsDao: the room with the given id and the items whose
+ * room_parent_id is its id, read in one transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RoomWithItemsDao_Impl implements RoomWithItemsDao {
@@ -26,8 +26,13 @@ public final class RoomWithItemsDao_Impl implements RoomWithItemsDao {
 
   @Override
   public List<RoomWithItems> getRoomWithItems(final String roomId) {
-    final String _sql = "SELECT * FROM rooms ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT * FROM rooms WHERE room_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (roomId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, roomId);
+    }
     __db.beginTransaction();
     try {
       final List<RoomEntity> _rooms = RoomDao_Impl.query(__db, _statement);

@@ -15,10 +15,10 @@ interface WorkspaceDao {
     fun loadWorkplaces(): List<WorkplaceEntity>
 
     /**
-     * Looks up a single workplace by id.
+     * Looks up a single workplace by id; null when it is not stored.
      */
     @Query("SELECT * FROM work_places WHERE id = :workplaceId")
-    fun loadWorkplaceById(workplaceId: String): WorkplaceEntity
+    fun loadWorkplaceById(workplaceId: String): WorkplaceEntity?
 
     /**
      * A workplace whose id is already stored is overwritten.

@@ -7,7 +7,7 @@ class WorkplaceOfficeReservations(@Embedded val workplace: WorkplaceEntity) {
 	/**
 	 * Room fills this list through a separate relation query; it starts empty.
 	 */
-	@Relation(parentColumn = "reservationId",
-			  entityColumn = "code",
+	@Relation(parentColumn = "code",
+			  entityColumn = "freeSeatingCode",
 			  entity = ReservationEntity::class) var reservations: List<ReservationEntity> = ArrayList()
 }

@@ -14,9 +14,9 @@ object FloorDBMapper {
 		if (buildingFloor.office == null) {
 			throw RepositoryException("Floor has no office")
 		}
-		// The floor id is the floor name followed by the office id, for example "P1" and 7 give
-		// "P17".
-		return FloorOffice(FloorEntity(buildingFloor.name + buildingFloor.office!!.id, buildingFloor.name, buildingFloor.office!!.id), OfficeDBMapper.mapToData(buildingFloor.office!!))
+		// The floor id is the floor name, a dash and the office id, for example "P1" and 7 give
+		// "P1-7".
+		return FloorOffice(FloorEntity(buildingFloor.name + "-" + buildingFloor.office!!.id, buildingFloor.name, buildingFloor.office!!.id), OfficeDBMapper.mapToData(buildingFloor.office!!))
 	}
 
 	fun mapToDomain(floorOffice: FloorOffice): BuildingFloor {
